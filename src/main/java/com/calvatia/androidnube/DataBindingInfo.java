@@ -1,0 +1,4 @@
+package com.calvatia.androidnube;
+
+    public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package com.calvatia.androidnube.Models;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class Address {
+}

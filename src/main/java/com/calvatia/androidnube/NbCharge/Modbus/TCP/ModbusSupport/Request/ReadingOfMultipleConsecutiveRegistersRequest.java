@@ -1,0 +1,34 @@
+package com.calvatia.androidnube.NbCharge.Modbus.TCP.ModbusSupport.Request;
+
+import com.calvatia.androidnube.NbCharge.Modbus.TCP.ModbusData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ReadingOfMultipleConsecutiveRegistersRequest implements ModbusData {
+
+    private List<Byte> data;
+    private int modbusAddress;
+    private int numberRegister;
+
+    @Override
+    public void setData(List<Byte> data) {
+        modbusAddress = ((data.get(0) & 0xff) << 8) | (data.get(1) & 0x00ff);
+        numberRegister = ((data.get(2) & 0xff) << 8) | (data.get(3) & 0x00ff);
+        this.data = new ArrayList<>();
+        this.data.addAll(data); }
+
+    @Override
+    public List<Byte> getData() {
+        return data; }
+
+    public int getModbusAddress() {
+        return modbusAddress; }
+
+    public int getNumberRegister() {
+        return numberRegister; }
+
+    @Override
+    public int getLongDataResponse() {
+        return  (3 + (2 * numberRegister)); }
+}
