@@ -1,0 +1,7 @@
+package com.calvatia.androidnube.Interfaces.Callbacks;
+
+/**
+ * The action of a settings row.
+ */
+public interface AdapterCallback {
+}
