@@ -1,0 +1,106 @@
+package com.calvatia.androidnube.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvatia.androidnube.R;
+
+/**
+ * No layout variables are declared, so binding only clears the dirty flag and never touches a
+ * view.
+ */
+public class FragmentSmfConfigurationBindingImpl extends FragmentSmfConfigurationBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // The root FrameLayout has no id and takes slot 0, so id slots run from 1 to 8.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.smfConfiguration_configuration_enablesmfConfiguration_switch, 1);
+    sViewsWithIds.put(R.id.smfConfiguration_disabledCL, 2);
+    sViewsWithIds.put(R.id.smfConfiguration_configuration_ipAddress_inputEditText, 3);
+    sViewsWithIds.put(R.id.smfConfiguration_configuration_router_inputLayout, 4);
+    sViewsWithIds.put(R.id.smfConfiguration_configuration_router_inputEditText, 5);
+    sViewsWithIds.put(R.id.smfConfiguration_configuration_hysteresis_inputLayout, 6);
+    sViewsWithIds.put(R.id.smfConfiguration_configuration_hysteresis_inputEditText, 7);
+    sViewsWithIds.put(R.id.smfConfiguration_configuration_saveAction_button, 8);
+  }
+
+  // views
+  @NonNull
+  private final FrameLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public FragmentSmfConfigurationBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentSmfConfigurationBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Arguments follow the superclass parameter order; each index is that view's slot.
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.SwitchCompat) bindings[1]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[6]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[8]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        );
+
+    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
