@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.calvatia.androidnube.Bluetooth.callback.DataListener;
 import com.calvatia.androidnube.Interfaces.Callbacks.ApiResponseCallBack;
 import com.calvatia.androidnube.Interfaces.Callbacks.BooleanCallback;
 import com.calvatia.androidnube.NbCharge.Modbus.Enums.ModbusAddress;
@@ -207,7 +208,7 @@ public class ControlPanelViewModel extends ViewModel {
                         new int[]{
                                 ModbusAddress.FIRMWARE_VERSION.intRepresentation(),
                                 ModbusAddress.FIRMWARE_VERSION.intRepresentation() + 1,
-                                ModbusAddress.CHARGER_AUTOMATIC_MODE.intRepresentation()}), response -> handleData(response));
+                                ModbusAddress.CHARGER_AUTOMATIC_MODE.intRepresentation()}), (DataListener) response -> handleData(response));
 
     }
 

@@ -9,6 +9,7 @@ import com.calvatia.androidnube.Bluetooth.callback.DataListener;
 import com.calvatia.androidnube.Bluetooth.callback.SuccessCallback;
 import com.calvatia.androidnube.NbCharge.Modbus.Enums.ModbusAddress;
 import com.calvatia.androidnube.NbCharge.Modbus.Enums.ModbusFunctionCode;
+import com.calvatia.androidnube.NbCharge.Modbus.Interfaces.ModbusRequest;
 import com.calvatia.androidnube.NbCharge.Modbus.Interfaces.ModbusResponse;
 import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
 import com.calvatia.androidnube.Repository.Repositories.ManageRepository;
@@ -43,7 +44,7 @@ public class EnergyManagementViewModel extends ViewModel {
         addresses[1] = ModbusAddress.SMF_ACTIVATED.intRepresentation();
         addresses[2] = ModbusAddress.AC1_PRIORITY.intRepresentation();
 
-        byte[] request = NBProvider.shared().getRequest(mbTransaction, modbusFunctionCode, addresses);
+        ModbusRequest request = NBProvider.shared().getRequest(mbTransaction, modbusFunctionCode, addresses);
 
         NBProvider.shared().getData(request, (DataListener) response -> {
             handleGetData(response);
@@ -69,7 +70,7 @@ public class EnergyManagementViewModel extends ViewModel {
         ModbusFunctionCode modbusFunctionCode = ModbusFunctionCode.FC06;
         // After every read, 900 is written to PASSWORD_MODE as a single register. Passing a null
         // callback ignores the result.
-        byte[] request = NBProvider.shared().getRequest(1, modbusFunctionCode, ModbusAddress.PASSWORD_MODE.intRepresentation(), 900);
+        ModbusRequest request = NBProvider.shared().getRequest(1, modbusFunctionCode, ModbusAddress.PASSWORD_MODE.intRepresentation(), 900);
 
         NBProvider.shared().getData(request, (SuccessCallback) null);
     }

@@ -18,7 +18,7 @@ import com.calvatia.androidnube.UseCases.ChargeProfileManagement.ChargeProfileMa
 import com.calvatia.androidnube.UseCases.ChargeProfileManagement.EditChargeProfile.ChargeProfileEditEntity;
 import com.calvatia.androidnube.UseCases.ChargeProfileManagement.Entity.ChargeProfileManagementEntity;
 import com.calvatia.androidnube.UseCases.ChargeProfileManagement.Entity.ChargeProfileRole;
-import com.calvatia.androidnube.UseCases.ChargeProfileManagement.UsersProfileManagament.Entity.UserProfileManagementEntity;
+import com.calvatia.androidnube.UseCases.RoleManagement.Entities.RoleManagementEntity;
 import com.calvatia.androidnube.UseCases.RoleManagement.Entities.UserRole;
 
 import java.nio.charset.StandardCharsets;
@@ -34,10 +34,10 @@ public class UserProfileManagementViewModel extends ViewModel {
 
     private ManageRepository manageRepository;
 
-    private UserProfileManagementEntity userProfileManagementEntity;
+    private RoleManagementEntity userProfileManagementEntity;
     private ChargeProfileManagementEntity chargeProfileManagementEntity;
     private ChargeProfileEditEntity chargeProfileEditEntity;
-    private MutableLiveData<UserProfileManagementEntity> userProfileManagementEntityMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<RoleManagementEntity> userProfileManagementEntityMutableLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> isFinish = new MutableLiveData<>();
     public ChargeProfileRole chargeProfileRole;
 
@@ -56,14 +56,14 @@ public class UserProfileManagementViewModel extends ViewModel {
         if(repository != null)
             manageRepository = (ManageRepository) repository;
 
-        userProfileManagementEntity = new UserProfileManagementEntity();
+        userProfileManagementEntity = new RoleManagementEntity();
     }
 
     public MutableLiveData<Boolean> getIsFinish() {
         return isFinish;
     }
 
-    public MutableLiveData<UserProfileManagementEntity> getUserProfileManagementEntityMutableLiveData() {
+    public MutableLiveData<RoleManagementEntity> getUserProfileManagementEntityMutableLiveData() {
         return userProfileManagementEntityMutableLiveData;
     }
 
@@ -94,7 +94,7 @@ public class UserProfileManagementViewModel extends ViewModel {
 
         NBProvider.shared().getData(
                 NBProvider.shared().getRequest(1, ModbusFunctionCode.FC03, ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation(), 50),
-                response -> handleRolesList(response));
+                (DataListener) response -> handleRolesList(response));
 
     }
 
@@ -121,7 +121,7 @@ public class UserProfileManagementViewModel extends ViewModel {
     void deleteUser() {
         NBProvider.shared().getData(
                 NBProvider.shared().getRequest(1, ModbusFunctionCode.FC016, userToDelete.getModbusAddress(), new int[26]),
-                response -> handleUserDelete(response));
+                (DataListener) response -> handleUserDelete(response));
     }
 
     /**
@@ -212,11 +212,11 @@ public class UserProfileManagementViewModel extends ViewModel {
         }
     }
 
-    public UserProfileManagementEntity getUserProfileManagementEntity() {
+    public RoleManagementEntity getUserProfileManagementEntity() {
         return userProfileManagementEntity;
     }
 
-    public void setUserProfileManagementEntity(UserProfileManagementEntity userProfileManagementEntity) {
+    public void setUserProfileManagementEntity(RoleManagementEntity userProfileManagementEntity) {
         this.userProfileManagementEntity = userProfileManagementEntity;
     }
 
@@ -230,7 +230,7 @@ public class UserProfileManagementViewModel extends ViewModel {
     public void setChargerAvailable() {
         NBProvider.shared().getData(
                 NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.START_STOP_AC_CHARGE_CON1.intRepresentation(), 4),
-                response -> handleChargerAvailable(response));
+                (DataListener) response -> handleChargerAvailable(response));
     }
 
     private void handleChargerAvailable(ModbusResponse response) {

@@ -24,6 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
 import com.calvatia.androidnube.Activities.NBApplication;
 import com.calvatia.androidnube.Adapter.RoleManagementListAdapter;
+import com.calvatia.androidnube.Bluetooth.callback.DataListener;
 import com.calvatia.androidnube.Bluetooth.callback.SuccessCallback;
 import com.calvatia.androidnube.Common.Utils;
 import com.calvatia.androidnube.Interfaces.SwipeControllerActions;
@@ -39,7 +40,7 @@ import com.calvatia.androidnube.Repository.RepositoryFactory;
 import com.calvatia.androidnube.UseCases.AddNfcCard.AddNfcCardFragment;
 import com.calvatia.androidnube.UseCases.ChargeProfileManagement.EditChargeProfile.ChargeProfileEditFragment;
 import com.calvatia.androidnube.UseCases.ChargeProfileManagement.Entity.ChargeProfileRole;
-import com.calvatia.androidnube.UseCases.ChargeProfileManagement.UsersProfileManagament.Entity.UserProfileManagementEntity;
+import com.calvatia.androidnube.UseCases.RoleManagement.Entities.RoleManagementEntity;
 import com.calvatia.androidnube.UseCases.RoleManagement.Entities.UserRole;
 import com.calvatia.androidnube.databinding.FragmentChargeProfileManagementBinding;
 
@@ -142,7 +143,7 @@ public class UsersProfileManagementFragment extends Fragment implements Recycler
         // with regPos as the value. For example, id 3 writes register base + 3. The response is
         // passed on to handleSavedUserProfile.
         NBProvider.shared().getData(
-                NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06,  ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation() + id,  regPos), response -> handleSavedUserProfile(response));
+                NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06,  ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation() + id,  regPos), (DataListener) response -> handleSavedUserProfile(response));
     }
 
     private void handleSavedUserProfile(ModbusResponse response) {
@@ -150,7 +151,7 @@ public class UsersProfileManagementFragment extends Fragment implements Recycler
         // Second step, sent only after the profile write answers. It writes two registers
         // (function 16) from the connector-1 start/stop address, both set to 4.
         NBProvider.shared().getData(
-                NBProvider.shared().getRequest(1, ModbusFunctionCode.FC016,  ModbusAddress.START_STOP_AC_CHARGE_CON1.intRepresentation(), new int[]{4, 4}), response1 -> handleChargerAvailable(response1));
+                NBProvider.shared().getRequest(1, ModbusFunctionCode.FC016,  ModbusAddress.START_STOP_AC_CHARGE_CON1.intRepresentation(), new int[]{4, 4}), (DataListener) response1 -> handleChargerAvailable(response1));
     }
 
     private void handleChargerAvailable(ModbusResponse response) {
@@ -322,7 +323,7 @@ public class UsersProfileManagementFragment extends Fragment implements Recycler
      * The adapter is rebuilt from the view model's entity on every update. A null entity throws at
      * toString.
      */
-    private Observer<UserProfileManagementEntity> setData = entity -> {
+    private Observer<RoleManagementEntity> setData = entity -> {
         Log.i(TAG, "New Value for roleManagementEntity (parsed): " + entity.toString());
         loadUsersList();
     };
