@@ -133,13 +133,12 @@ public class TCPManager {
             else {
                 response = new ModbusTCPResponse().setDataRequest(request);
             }
-            // Inside the lambda, response is the raw reply bytes and this.response is the field.
-            // The field is read when the reply arrives, so a later getData before then redirects
-            // this reply to the newer response object.
-            tcpCommunication.sendFrame(request, response -> {
-                this.response.setDataResponse(response);
-                this.response.isValid();
-                listener.response(this.response);
+            // Each reply is parsed by the response object made for its own request.
+            final ModbusResponse model = response;
+            tcpCommunication.sendFrame(request, reply -> {
+                model.setDataResponse(reply);
+                model.isValid();
+                listener.response(model);
 
             }, null);
         }
@@ -161,9 +160,10 @@ public class TCPManager {
             else {
                 response = new ModbusTCPResponse().setDataRequest(request);
             }
-            tcpCommunication.sendFrame(request, response -> {
-                this.response.setDataResponse(response);
-                this.response.isValid();
+            final ModbusResponse model = response;
+            tcpCommunication.sendFrame(request, reply -> {
+                model.setDataResponse(reply);
+                model.isValid();
 
             }, () -> callback.onRequestCompleted(nbDevice));
         }

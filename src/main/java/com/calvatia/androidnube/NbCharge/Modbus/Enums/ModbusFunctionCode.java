@@ -149,10 +149,13 @@ public enum ModbusFunctionCode {
             case FENC:
                 return (byte)0xC3;
 
+            case FCLOU:
+                return (byte)0xB3;
+
             default:
                 break;
         }
-        // FCLOU, FCLOG and FCADDU have no case and yield 0xFF, which is -1 as a signed byte.
+        // FCLOG and FCADDU have no case and yield 0xFF, which is -1 as a signed byte.
         return (byte)0xFF;
     }
 }

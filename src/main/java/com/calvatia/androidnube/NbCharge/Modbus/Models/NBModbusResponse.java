@@ -20,10 +20,10 @@ public abstract class NBModbusResponse implements ModbusResponse {
     protected byte functionCode;
     protected byte exceptionCode = 0;
     /**
-     * Java bytes are signed, so -125, -124, -112 and -61 are 0x83, 0x84, 0x90 and 0xC3. These are
-     * 131, 132, 144 and 195, the values exceptionCode gives for 3, 4, 16 and 67.
+     * Java bytes are signed, so -125, -124, -122, -112, -77 and -61 are 0x83, 0x84, 0x86, 0x90,
+     * 0xB3 and 0xC3, the values exceptionCode gives for 3, 4, 6, 16, 0x33 and 0x43.
      */
-    protected byte[] errorCodes = new byte[]{-125, -124, -112, -61};
+    protected byte[] errorCodes = new byte[]{-125, -124, -122, -112, -77, -61};
     protected byte[] valueArray;
     protected Byte[] value;
     protected List<Byte> data = new ArrayList<>();

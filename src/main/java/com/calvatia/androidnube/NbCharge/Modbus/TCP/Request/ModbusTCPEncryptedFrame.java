@@ -34,7 +34,7 @@ public class ModbusTCPEncryptedFrame implements ModbusRequest
 
         long[] dataToSend = XXTEAModule.checkDataSizeAndFillIt(req);
 
-        int[] encData = XXTEAModule.encrypt(
+        long[] encData = XXTEAModule.encrypt(
                 XXTEAModule.prepareOutputData(dataToSend, dataToSend.length), key);
 
         encData = XXTEAModule.transformOutputEncrypted(XXTEAModule.transformOutputTo32Bit(encData));

@@ -140,7 +140,6 @@ public class ModbusTCPRequest implements ModbusRequest
         List<Byte> data = new ArrayList<>();
         data.add((byte)((address.intRepresentation() & 0xFF00)>>8));
         data.add((byte)(address.intRepresentation() & 0xFF));
-        this.modbusData.setData(data);
 
         for (int _address : addresses)
         {
@@ -183,7 +182,7 @@ public class ModbusTCPRequest implements ModbusRequest
 
         long[] dataToSend = XXTEAModule.checkDataSizeAndFillIt(req);
 
-        int[] encData = XXTEAModule.encrypt(
+        long[] encData = XXTEAModule.encrypt(
                 XXTEAModule.prepareOutputData(dataToSend, dataToSend.length), key);
 
         encData = XXTEAModule.transformOutputEncrypted(XXTEAModule.transformOutputTo32Bit(encData));
