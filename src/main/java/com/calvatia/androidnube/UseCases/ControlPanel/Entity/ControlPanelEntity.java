@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Always holds two connectors, index 0 FIRST and 1 SECOND, matching the two blocks parsed from the
- * status read. currentConnector picks which one the formatted getters report.
+ * Holds one connector for each ConnectorEnum, indexed by ordinal. The status read covers the two
+ * AC connectors (FIRST, SECOND) only. currentConnector picks which one the formatted getters report.
  */
 public class ControlPanelEntity {
 
@@ -24,13 +24,15 @@ public class ControlPanelEntity {
     public ControlPanelEntity() {
         connectors.add(new Connector(ConnectorEnum.FIRST));
         connectors.add(new Connector(ConnectorEnum.SECOND));
+        connectors.add(new Connector(ConnectorEnum.THIRD));
+        connectors.add(new Connector(ConnectorEnum.FOURTH));
         modeCharger = ModeChargeEnum.REMOTE;
         // Placeholder shown until the firmware registers are read.
         versionFirmware = "0.0.0_0";
     }
 
     /**
-     * Any index other than 0 or 1 throws IndexOutOfBoundsException.
+     * Any index outside 0..3 throws IndexOutOfBoundsException.
      */
     public Connector getConnector(int index) {
         return connectors.get(index);
@@ -62,7 +64,7 @@ public class ControlPanelEntity {
     }
 
     /**
-     * Built once and cached, four per connector in the order status, power, energy, time, giving
+     * Built once and cached, four per AC connector in the order status, power, energy, time, giving
      * s0 p0 e0 t0 s1 p1 e1 t1. The array is assigned before filling, so if an exception occurs, a
      * partly zero array stays cached.
      */
@@ -70,7 +72,7 @@ public class ControlPanelEntity {
         try {
             if (address == null) {
                 address = new int[8];
-                for (int i = 0; i < connectors.size(); i++) {
+                for (int i = 0; i < address.length / 4; i++) {
                     address[i * 4] = connectors.get(i).getConnectorStatusAddress().intRepresentation();
                     address[i * 4 + 1] = connectors.get(i).getPowerAddress().intRepresentation();
                     address[i * 4 + 2] = connectors.get(i).getEnergyAddress().intRepresentation();
@@ -106,7 +108,7 @@ public class ControlPanelEntity {
     }
 
     /**
-     * No bounds check; an index other than 0 or 1 fails on the next getter call.
+     * No bounds check; an index outside 0..3 fails on the next getter call.
      */
     public void setCurrentConnector(int currentConnector) {
         this.currentConnector = currentConnector;
