@@ -1,0 +1,358 @@
+package com.calvatia.androidnube.Activities.Manage;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import com.calvatia.androidnube.NbCharge.Callbacks.DeviceStatus;
+import com.calvatia.androidnube.NbCharge.Enums.Interface;
+import com.calvatia.androidnube.NbCharge.Models.NBDevice;
+import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
+import com.calvatia.androidnube.R;
+import com.calvatia.androidnube.UseCases.ChargeProfileManagement.ChargeProfileManagementFragment;
+import com.calvatia.androidnube.UseCases.ChargeSettings.ChargeSettingsFragment;
+import com.calvatia.androidnube.UseCases.Connectivity.ConnectivityFragment;
+import com.calvatia.androidnube.UseCases.EnergyMangement.EnergyManagementFragment;
+import com.calvatia.androidnube.UseCases.GeneralSettings.GeneralSettingsFragment;
+import com.calvatia.androidnube.UseCases.RoleManagement.RoleManagementFragment;
+import com.calvatia.androidnube.standin.ChargerRegisters;
+import com.calvatia.androidnube.standin.RealSleepClock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs of the control panel and the settings it opens, against the charger stand-in over TCP. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealSleepClock.class, ManageActivityTest.Analytics.class})
+public class ManageActivityTest {
+    /** Records the events the app logs (Firebase collects nothing under Robolectric). */
+    @Implements(FirebaseAnalytics.class)
+    public static class Analytics {
+        static final Map<String, Bundle> events = new HashMap<>();
+
+        @Implementation
+        protected void logEvent(String name, Bundle params) {
+            events.put(name, params);
+        }
+    }
+
+    private static final String HOST = "127.0.0.12";
+    private static Process charger;
+
+    @Before
+    public void startCharger() throws Exception {
+        charger = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Dcharger.host=" + HOST, "-cp", System.getProperty("java.class.path"),
+                "com.calvatia.androidnube.standin.ChargerTcp", ChargerRegisters.DATA).inheritIO().start();
+        for (int i = 0; i < 100; i++) {
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress(HOST, 502), 200);
+                return;
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        throw new AssertionError("charger stand-in did not start");
+    }
+
+    @After
+    public void stopCharger() throws InterruptedException {
+        charger.destroy();
+        charger.waitFor();
+    }
+
+    /** One Modbus TCP request to the stand-in (FC03 read n registers, or FC06 write one); the reply's data words. */
+    private static int[] modbus(int fc, int address, int n) throws IOException {
+        try (Socket s = new Socket(HOST, 502)) {
+            OutputStream out = s.getOutputStream();
+            out.write(new byte[]{0, 1, 0, 0, 0, 6, 1, (byte) fc, (byte) (address >> 8), (byte) address, (byte) (n >> 8), (byte) n});
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            byte[] head = new byte[9];
+            in.readFully(head);
+            int words = fc == 3 ? n : 1;
+            int[] value = new int[words];
+            for (int i = 0; i < words; i++) value[i] = in.readUnsignedShort();
+            return value;
+        }
+    }
+
+    static int reg(int address) {
+        try {
+            return modbus(3, address, 1)[0];
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static void set(int address, int value) throws IOException {
+        modbus(6, address, value);
+    }
+
+    static void idleUntil(String what, BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** Until the connect helper's walk lands: connects the link and starts the manage screen as ConnectionActivity does. */
+    static ManageActivity toControlPanel() {
+        NBDevice device = new NBDevice("NB Wall", HOST);
+        device.setTcpipAddress(HOST);
+        device.setTcpPort(502);
+        boolean[] ready = new boolean[1];
+        NBProvider.shared().setInterface(Interface.Network).connect(device, new DeviceStatus() {
+            @Override
+            public void ready() {
+                ready[0] = true;
+            }
+        });
+        idleUntil("not connected", () -> ready[0]);
+        NBProvider.shared().setDevice(device);
+        Intent intent = new Intent().putExtra("DEVICE_NAME", "NB Wall").putExtra("DEVICE_ADDRESS", HOST).putExtra("IS_ADMIN", true);
+        ManageActivity activity = Robolectric.buildActivity(ManageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return activity;
+    }
+
+    static String text(ManageActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Fragment top(ManageActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.manageFragment);
+    }
+
+    @Test
+    public void liveStatusShowsTheSelectedConnectorWhileCharging() throws IOException {
+        set(1602, 3);
+        set(1462, 74);
+        set(1466, 125);
+        set(1467, 3725);
+        ManageActivity a = toControlPanel();
+        idleUntil("no readings", () -> text(a, R.id.controlPanel_timeTextView).equals("01:02:05"));
+        assertEquals("7.4 kW", text(a, R.id.controlPanel_chargePowerTextView));
+        assertEquals("12.5 kWh", text(a, R.id.controlPanel_energyTextView));
+        assertEquals(a.getString(R.string.controlPanelStop), text(a, R.id.controlPanel_startButton));
+        a.findViewById(R.id.controlPanel_connector2radio).performClick();
+        idleUntil("second connector not shown", () -> text(a, R.id.controlPanel_timeTextView).equals("00:00:00"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.controlPanel_connector2radio).getVisibility());
+    }
+
+    @Test
+    public void startAndStopACharge() throws IOException {
+        set(1602, 0);
+        ManageActivity a = toControlPanel();
+        View button = a.findViewById(R.id.controlPanel_startButton);
+        idleUntil("start not offered", () -> button.isEnabled() && text(a, R.id.controlPanel_startButton).equals(a.getString(R.string.controlPanelStart)));
+        button.performClick();
+        idleUntil("start not written", () -> reg(715) == 1);
+        set(1602, 3);
+        idleUntil("stop not offered", () -> button.isEnabled() && text(a, R.id.controlPanel_startButton).equals(a.getString(R.string.controlPanelStop)));
+        button.performClick();
+        // automatic mode (719 = 1) stops with 0x0b
+        idleUntil("stop not written", () -> reg(715) == 0x0b);
+    }
+
+    @Test
+    public void oldFirmwareIsWarnedOfAndChargeTimesAreLogged() throws IOException {
+        set(3042, 0x0100);
+        set(3043, 0);
+        ManageActivity a = toControlPanel();
+        idleUntil("no warning", () -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(a.getString(R.string.softwareVersionSupportAdmin), message.getText().toString());
+        idleUntil("no charge times logged", () -> Analytics.events.containsKey("Log_Time"));
+        assertEquals("60", Analytics.events.get("Log_Time").getString("Time1"));
+        assertEquals("0", Analytics.events.get("Log_Time").getString("Time2"));
+    }
+
+    static ManageActivity openGeneralSettings() {
+        ManageActivity a = toControlPanel();
+        a.findViewById(R.id.controlPanel_chargeSettings_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.chargeSettings_general_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil("no general settings", () -> top(a) instanceof GeneralSettingsFragment && a.findViewById(R.id.llProgressBar).getVisibility() == View.GONE);
+        return a;
+    }
+
+    /** Picks an item of the latest AlertDialog (its items: OK, cancel). */
+    static void choose(int item) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void leftForConnection(ManageActivity a) {
+        idleUntil("still on the charger", a::isFinishing);
+        assertEquals(ConnectionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void generalSettingsShowTheChargerAndSetCurrentAndName() {
+        ManageActivity a = openGeneralSettings();
+        assertEquals("NB Wall stand-in", text(a, R.id.generalSettings_deviceName));
+        assertEquals("1.2.3_4", text(a, R.id.firmwareVersion));
+        SeekBar current = a.findViewById(R.id.generalSettings_maxVoltageSeekBar);
+        assertEquals(32, current.getMax());
+        assertEquals(32, current.getProgress());
+        assertTrue(((RadioButton) a.findViewById(R.id.generalSettings_automatic_radioButton)).isChecked());
+        current.setProgress(16);
+        shadowOf(current).getOnSeekBarChangeListener().onStopTrackingTouch(current);
+        idleUntil("current not written", () -> reg(700) == 16);
+
+        a.findViewById(R.id.generalSettings_deviceNameEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.dialog_chargePointName_editText)).setText("Garage");
+        sheet.findViewById(R.id.dialog_chargePointName_button).performClick();
+        idleUntil("name not shown", () -> text(a, R.id.generalSettings_deviceName).equals("Garage"));
+        assertEquals(900, reg(4));
+        int[] name = new int[7];
+        for (int i = 0; i < 7; i++) name[i] = reg(13 + i);
+        assertArrayEquals(new int[]{'G', 'a', 'r', 'a', 'g', 'e', 0}, name);
+    }
+
+    @Test
+    public void changingTheChargeModeRebootsTheCharger() {
+        ManageActivity a = openGeneralSettings();
+        a.findViewById(R.id.generalSettings_manual_radioButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(0);
+        idleUntil("mode and reboot not written", () -> reg(719) == 0 && reg(2008) == 1903);
+        leftForConnection(a);
+    }
+
+    @Test
+    public void rebootAndFactoryReset() {
+        ManageActivity a = openGeneralSettings();
+        a.findViewById(R.id.generalSettings_resetChargerCL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.resetChargerDialog_confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(0);
+        idleUntil("reboot not written", () -> reg(2008) == 1903);
+        leftForConnection(a);
+
+        ManageActivity b = openGeneralSettings();
+        b.findViewById(R.id.generalSettings_restoreChargerCL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.restoreChargerDialog_restoreFabricButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(0);
+        idleUntil("factory reset not written", () -> reg(2002) == 26883);
+        leftForConnection(b);
+    }
+
+    @Test
+    public void settingsMenuOpensEachScreenAndBackReturns() {
+        ManageActivity a = toControlPanel();
+        a.findViewById(R.id.controlPanel_chargeSettings_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] buttons = {R.id.chargeSettings_general_button, R.id.chargeSettings_connectivity_button, R.id.chargeSettings_roleManagement_button,
+                R.id.chargeSettings_chargeProfileRoleManagement_button, R.id.chargeSettings_chargeProfileEnergyManagement_button};
+        Class<?>[] screens = {GeneralSettingsFragment.class, ConnectivityFragment.class, RoleManagementFragment.class,
+                ChargeProfileManagementFragment.class, EnergyManagementFragment.class};
+        for (int i = 0; i < buttons.length; i++) {
+            a.findViewById(buttons[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(screens[i], top(a).getClass());
+            a.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(ChargeSettingsFragment.class, top(a).getClass());
+        }
+    }
+
+    @Test
+    public void helpMailLinksAndRating() throws Exception {
+        ManageActivity a = toControlPanel();
+        a.findViewById(R.id.controlPanel_userManagement_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComponentName viewer = new ComponentName("pdf.viewer", "pdf.viewer.Viewer");
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        a.findViewById(R.id.userManagement_help_button).performClick();
+        Intent help = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/pdf", help.getType());
+        assertEquals("content://com.calvatia.androidnube/cache/help_en.pdf", help.getDataString());
+        try (InputStream asset = a.getAssets().open("docs/help/help_en.pdf")) {
+            assertArrayEquals(readAll(asset), Files.readAllBytes(new File(a.getCacheDir(), "help_en.pdf").toPath()));
+        }
+
+        a.findViewById(R.id.userManagement_support_button).performClick();
+        assertEquals(a.getString(R.string.device_info_clipboard), ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("NB Android version: 6-1.4.0"));
+
+        a.findViewById(R.id.userManagement_legalNote_button).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getData().getScheme().startsWith("http"));
+        a.findViewById(R.id.userManagement_evaluateApp_button).performClick();
+        assertEquals("market://details?id=com.calvatia.androidnube", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void devicesButtonLeavesTheChargerAndALostLinkToo() throws Exception {
+        ManageActivity a = toControlPanel();
+        a.findViewById(R.id.controlPanel_devices_button).performClick();
+        leftForConnection(a);
+
+        ManageActivity b = toControlPanel();
+        charger.destroy();
+        charger.waitFor();
+        leftForConnection(b);
+        assertEquals(b.getString(R.string.global_bluetoothConnectionLost), ShadowToast.getTextOfLatestToast());
+    }
+}
