@@ -1,5 +1,7 @@
 package com.calvatia.androidnube.UseCases.FindDevices.ScanDevices;
 
+import android.bluetooth.le.ScanResult;
+
 import androidx.lifecycle.LiveData;
 
 import com.calvatia.androidnube.Persistence.Room.Devices.Device;
@@ -14,10 +16,44 @@ import java.util.List;
 public class DevicesLiveData extends LiveData<List<DiscoveredDevice>> {
 
     private final List<DiscoveredDevice> devices = new ArrayList<>();
+    private String filter;
 
     public synchronized void clear() {
         devices.clear();
-        postValue(new ArrayList<>(devices));
+        post();
+    }
+
+    /**
+     * Adds a charger seen by the BLE scan, or replaces its entry with the newer scan result (and
+     * RSSI).
+     */
+    public synchronized void deviceDiscovered(ScanResult result) {
+        for (int i = 0; i < devices.size(); i++) {
+            if (result.getDevice().equals(devices.get(i).getDevice())) {
+                devices.set(i, new DiscoveredDevice(result));
+                post();
+                return;
+            }
+        }
+        devices.add(new DiscoveredDevice(result));
+        post();
+    }
+
+    /**
+     * Shows only the devices whose name holds the text, case aside; an empty text shows all.
+     */
+    public synchronized void filterByName(String name) {
+        filter = name == null || name.isEmpty() ? null : name.toLowerCase();
+        post();
+    }
+
+    private void post() {
+        List<DiscoveredDevice> shown = new ArrayList<>();
+        for (DiscoveredDevice d : devices) {
+            String name = d.getName();
+            if (filter == null || (name != null && name.toLowerCase().contains(filter))) shown.add(d);
+        }
+        postValue(shown);
     }
 
     /**
@@ -28,6 +64,6 @@ public class DevicesLiveData extends LiveData<List<DiscoveredDevice>> {
             if (device.getAddress().equals(d.getIpAddress())) return;
         }
         devices.add(new DiscoveredDevice(device.getAddress()));
-        postValue(new ArrayList<>(devices));
+        post();
     }
 }

@@ -9,6 +9,7 @@ public class ScannerStateLiveData extends LiveData<ScannerStateLiveData> {
 
     private boolean bluetoothEnabled;
     private boolean hasRecords;
+    private boolean scanning;
 
     public ScannerStateLiveData(boolean bluetoothEnabled) {
         this.bluetoothEnabled = bluetoothEnabled;
@@ -25,6 +26,45 @@ public class ScannerStateLiveData extends LiveData<ScannerStateLiveData> {
 
     public void clearRecords() {
         hasRecords = false;
+        postValue(this);
+    }
+
+    public boolean isScanning() {
+        return scanning;
+    }
+
+    public void scanningStarted() {
+        scanning = true;
+        postValue(this);
+    }
+
+    public void scanningStopped() {
+        scanning = false;
+        postValue(this);
+    }
+
+    public void bluetoothEnabled() {
+        bluetoothEnabled = true;
+        postValue(this);
+    }
+
+    public void bluetoothDisabled() {
+        bluetoothEnabled = false;
+        hasRecords = false;
+        postValue(this);
+    }
+
+    /**
+     * Emits only for the first record, not for each advertisement.
+     */
+    public void recordFound() {
+        if (!hasRecords) {
+            hasRecords = true;
+            postValue(this);
+        }
+    }
+
+    public void refresh() {
         postValue(this);
     }
 }
