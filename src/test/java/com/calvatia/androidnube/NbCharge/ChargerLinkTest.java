@@ -115,8 +115,8 @@ public class ChargerLinkTest {
         assertFalse(login.isFailed());
         assertFalse(call(NBProvider.shared()::isAdmin).isFailed());
         NBProvider p = NBProvider.shared();
-        byte[] name = call(l -> p.getData(p.getRequest(1, ModbusFunctionCode.FC03, 13, 8), l)).getValue();
-        assertEquals("NB Wall stand-in", new String(name).trim());
+        byte[] name = call(l -> p.getData(p.getRequest(1, ModbusFunctionCode.FC03, 13, 16), l)).getValue();
+        assertEquals("NB Wall stand-in", new String(name).replace("\0", ""));
         assertFalse(call(l -> p.getData(p.getRequest(1, ModbusFunctionCode.FC06, 700, 16), l)).isFailed());
         assertArrayEquals(new byte[]{0, 16}, call(l -> p.getData(p.getRequest(1, ModbusFunctionCode.FC03, 700, 1), l)).getValue());
         boolean[] gone = new boolean[1];

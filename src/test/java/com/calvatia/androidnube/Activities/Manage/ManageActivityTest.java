@@ -18,12 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
-import com.google.firebase.analytics.FirebaseAnalytics;
-
-import com.calvatia.androidnube.NbCharge.Callbacks.DeviceStatus;
-import com.calvatia.androidnube.NbCharge.Enums.Interface;
-import com.calvatia.androidnube.NbCharge.Models.NBDevice;
-import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
+import com.calvatia.androidnube.ChargerRun;
+import com.calvatia.androidnube.PortalRun;
 import com.calvatia.androidnube.R;
 import com.calvatia.androidnube.UseCases.ChargeProfileManagement.ChargeProfileManagementFragment;
 import com.calvatia.androidnube.UseCases.ChargeSettings.ChargeSettingsFragment;
@@ -31,14 +27,13 @@ import com.calvatia.androidnube.UseCases.Connectivity.ConnectivityFragment;
 import com.calvatia.androidnube.UseCases.EnergyMangement.EnergyManagementFragment;
 import com.calvatia.androidnube.UseCases.GeneralSettings.GeneralSettingsFragment;
 import com.calvatia.androidnube.UseCases.RoleManagement.RoleManagementFragment;
-import com.calvatia.androidnube.standin.ChargerRegisters;
-import com.calvatia.androidnube.standin.RealSleepClock;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -52,11 +47,10 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
+import java.io.UncheckedIOException;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs of the control panel and the settings it opens, against the charger stand-in over TCP. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealSleepClock.class, ManageActivityTest.Analytics.class})
+@Config(shadows = ManageActivityTest.Analytics.class)
 public class ManageActivityTest {
     /** Records the events the app logs (Firebase collects nothing under Robolectric). */
     @Implements(FirebaseAnalytics.class)
@@ -85,20 +79,10 @@ public class ManageActivityTest {
     private static final String HOST = "127.0.0.12";
     private static Process charger;
 
+    /** A charger stand-in of this class's own, fresh for each test (127.0.0.10 is shared by all). */
     @Before
-    public void startCharger() throws Exception {
-        charger = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-Dcharger.host=" + HOST, "-cp", System.getProperty("java.class.path"),
-                "com.calvatia.androidnube.standin.ChargerTcp", ChargerRegisters.DATA).inheritIO().start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket s = new Socket()) {
-                s.connect(new InetSocketAddress(HOST, 502), 200);
-                return;
-            } catch (IOException e) {
-                Thread.sleep(100);
-            }
-        }
-        throw new AssertionError("charger stand-in did not start");
+    public void startCharger() {
+        charger = ChargerRun.startCharger(HOST, null);
     }
 
     @After
@@ -135,28 +119,20 @@ public class ManageActivityTest {
     }
 
     static void idleUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-        assertTrue(what, done.getAsBoolean());
+        try {
+            ChargerRun.idleUntil(done, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError(what);
+        }
     }
 
-    /** Until the connect helper's walk lands: connects the link and starts the manage screen as ConnectionActivity does. */
+    /** The user's walk: splash, TCP scan, tap on this class's charger stand-in. */
     static ManageActivity toControlPanel() {
-        NBDevice device = new NBDevice("NB Wall", HOST);
-        device.setTcpipAddress(HOST);
-        device.setTcpPort(502);
-        boolean[] ready = new boolean[1];
-        NBProvider.shared().setInterface(Interface.Network).connect(device, new DeviceStatus() {
-            @Override
-            public void ready() {
-                ready[0] = true;
-            }
-        });
-        idleUntil("not connected", () -> ready[0]);
-        NBProvider.shared().setDevice(device);
-        Intent intent = new Intent().putExtra("DEVICE_NAME", "NB Wall").putExtra("DEVICE_ADDRESS", HOST).putExtra("IS_ADMIN", true);
-        ManageActivity activity = Robolectric.buildActivity(ManageActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        return activity;
+        ConnectionActivity connection = ChargerRun.toConnection(ChargerRun.ADMIN);
+        ChargerRun.tap(ChargerRun.row(connection, HOST));
+        ManageActivity manage = ChargerRun.started(connection, ManageActivity.class);
+        ChargerRun.idle();
+        return manage;
     }
 
     static String text(ManageActivity a, int id) {
@@ -199,7 +175,8 @@ public class ManageActivityTest {
     }
 
     @Test
-    public void oldFirmwareIsWarnedOfAndChargeTimesAreLogged() throws IOException {
+    public void oldFirmwareIsWarnedOfAndChargeTimesAreLogged() throws Exception {
+        PortalRun.start();
         set(3042, 0x0100);
         set(3043, 0);
         ManageActivity a = toControlPanel();
