@@ -1,6 +1,8 @@
 package com.calvatia.androidnube;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
@@ -28,6 +30,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,17 +53,35 @@ public final class ChargerRun {
     private ChargerRun() {
     }
 
-    /** Stored ADMIN, splash, TCP scan, tap on the charger stand-in: the control panel. */
+    /**
+     * Stored ADMIN, splash, TCP scan, tap on the charger stand-in: the control panel. Unless
+     * another process serves 127.0.0.10 (stubs/charger/start.sh), each call starts a fresh
+     * configured charger there.
+     */
     public static ManageActivity toControlPanel() {
-        startCharger(CHARGER_IP, null);
+        Process previous = (Process) System.getProperties().remove("chargerRun.charger");
+        if (previous != null) {
+            previous.destroy();
+            try {
+                previous.waitFor();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!accepts(CHARGER_IP)) System.getProperties().put("chargerRun.charger", startCharger(CHARGER_IP, null));
         ConnectionActivity connection = toConnection(ADMIN);
         tap(row(connection, CHARGER_IP));
         return started(connection, ManageActivity.class);
     }
 
-    /** Stores the user, puts the phone's Wi-Fi on loopback and starts the app: the device list. */
+    /**
+     * Stores the user, grants the location permission, turns Bluetooth on, puts the phone's Wi-Fi
+     * on loopback and starts the app: the device list.
+     */
     public static ConnectionActivity toConnection(User user) {
         UserDB.saveToDB(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter.getDefaultAdapter().enable();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         try {
             shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.5"));
@@ -87,6 +108,7 @@ public final class ChargerRun {
         View[] found = new View[1];
         idleUntil(() -> {
             RecyclerView list = connection.findViewById(R.id.findDevices_devicesList);
+            if (list.getVisibility() != View.VISIBLE) return false;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -130,11 +152,11 @@ public final class ChargerRun {
     }
 
     /**
-     * Starts the charger stand-in (its own process) on host:502 with the data files (null: the
-     * configured charger) unless something already answers there; stopped when the tests end.
+     * Starts the charger stand-in, its own process, on host:502 with the data files (null: the
+     * configured charger); it stops when the tests end, or on destroy().
      */
     public static Process startCharger(String host, String dataFiles) {
-        if (accepts(host)) return null;
+        assertFalse("port 502 of " + host + " is taken", accepts(host));
         try {
             String cp = "target/test-classes" + File.pathSeparator + "target/classes";
             Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",

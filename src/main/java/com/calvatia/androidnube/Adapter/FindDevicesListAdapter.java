@@ -47,6 +47,10 @@ public class FindDevicesListAdapter extends RecyclerView.Adapter<FindDevicesList
             bluetoothRssi = itemView.findViewById(R.id.cellDevices_bluetoothRssi);
             wifiImage = itemView.findViewById(R.id.cellDevices_wifiImage);
             mainView.setOnClickListener(this);
+            mainView.setOnLongClickListener(v -> {
+                onDeviceListener.onDeviceLongClick(devices.get(getAdapterPosition()));
+                return true;
+            });
         }
 
         @Override
@@ -131,5 +135,8 @@ public class FindDevicesListAdapter extends RecyclerView.Adapter<FindDevicesList
 
     public interface OnDeviceListener {
         void onDeviceClick(DiscoveredDevice device);
+
+        /** A long press opens the bootloader menu for the device. */
+        void onDeviceLongClick(DiscoveredDevice device);
     }
 }

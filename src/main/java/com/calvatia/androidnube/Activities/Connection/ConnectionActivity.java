@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
 import com.calvatia.androidnube.Activities.NBApplication;
+import com.calvatia.androidnube.Common.PreferencesUtil;
 import com.calvatia.androidnube.Interfaces.Callbacks.BooleanCallback;
 import com.calvatia.androidnube.Interfaces.IOnBackPressed;
 import com.calvatia.androidnube.Models.Enumerations.DeviceConnectionType;
@@ -184,6 +185,7 @@ public class ConnectionActivity extends AppCompatActivity {
      */
     public void navigateToConfigureNewChargePoint(NBDevice device) {
         progressDialogShowCallback.callback(false);
+        PreferencesUtil.putPreferenceString(this, "currentDeviceName", device.getName());
         showModalWith(new NewDeviceConfigurationFragment());
     }
 

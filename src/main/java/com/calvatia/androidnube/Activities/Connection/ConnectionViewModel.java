@@ -136,7 +136,8 @@ public class ConnectionViewModel extends ViewModel implements FindDevicesModalDe
      *
      */
     public void connect(NBDevice device) {
-
+        // Each connection waits for its own PEM reply.
+        receivedData.setValue(false);
         NBProvider.shared().setInterface((device.getPeripheral()!=null?Interface.Bluetooth: Interface.Network)).connect(device, new DeviceStatus() {
             @Override
             public void ready() {

@@ -240,8 +240,9 @@ public class FindDevicesFragment extends Fragment implements FindDevicesListAdap
                 findDevicesBinding.findDevicesDevicesList.setVisibility(View.INVISIBLE);
                 findDevicesBinding.noDevices.setVisibility(View.GONE);
                 // With Bluetooth off, stale results are dropped so they are not shown as
-                // reachable.
-                clear();
+                // reachable. Only the list is cleared: clear() would emit the scanner state
+                // again and bring the screen back here without end.
+                findDevicesViewModel.getDevices().clear();
             }
         } else {
             findDevicesBinding.noLocationPermission.setVisibility(View.VISIBLE);
@@ -340,6 +341,13 @@ public class FindDevicesFragment extends Fragment implements FindDevicesListAdap
                 getConnectionActivity().connect(new NBDevice(device), DeviceConnectionType.NORMAL);
             }
         }
+    }
+
+    @Override
+    public void onDeviceLongClick(DiscoveredDevice device) {
+        // The restore connects to the device the shared provider holds.
+        NBProvider.shared().setDevice(new NBDevice(device));
+        showBootloaderModal();
     }
     //endregion
 

@@ -49,7 +49,7 @@ public class NewDeviceConfigurationFragment extends Fragment implements Bluetoot
         newDeviceConfigurationViewModel = ViewModelProviders.of(this, RepositoryFactory.getInstance()).get(NewDeviceConfigurationViewModel.class);
         // The host must be a ConnectionActivity, or the cast in getConnectionActivity throws.
         delegate = getConnectionActivity().getViewModelConnection();
-
+        delegate.setResetPass(this::bluetoothResponse);
     }
 
     /**
