@@ -21,6 +21,7 @@ import com.calvatia.androidnube.Persistence.User.UserDB;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -38,9 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Test support: the walk a user makes to a charger. A stored user opens the splash, which goes to
  * the connection screen; the phone's Wi-Fi is on 127.0.0.5, so the TCP scan sweeps 127.0.0.x and
  * lists the charger stand-in on 127.0.0.10:502 (started here when no one else has); a tap runs
- * the handshake, which ends in ManageActivity with the control panel. Test classes that use it
- * run with {@code @Config(shadows = RealSleepClock.class)}, so the TCP link's reply polling waits
- * in real time.
+ * the handshake, which ends in ManageActivity with the control panel.
  */
 public final class ChargerRun {
 
@@ -128,8 +127,13 @@ public final class ChargerRun {
         idle();
     }
 
+    /** Runs the main looper's due tasks; fails if they never end. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; !main.isIdle(); i++) {
+            assertTrue("the main looper never idles", i < 10000);
+            main.runOneTask();
+        }
     }
 
     /**

@@ -16,7 +16,6 @@ import com.calvatia.androidnube.UseCases.NewDevice.NewDeviceConfigurationFragmen
 import com.calvatia.androidnube.UseCases.PINConfiguration.PINConfigurationFragment;
 import com.calvatia.androidnube.standin.ChargerGattShadow;
 import com.calvatia.androidnube.standin.ChargerRegisters;
-import com.calvatia.androidnube.standin.RealSleepClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Finding a charger and connecting to it, as a user reaches each from the start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealSleepClock.class, ChargerGattShadow.class})
+@Config(shadows = ChargerGattShadow.class)
 public class ConnectionActivityTest {
 
     /** A user the configured charger does not know. */
