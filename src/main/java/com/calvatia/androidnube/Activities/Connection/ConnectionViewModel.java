@@ -205,7 +205,7 @@ public class ConnectionViewModel extends ViewModel implements FindDevicesModalDe
     private void handleXxteaResponse(ModbusResponse xxteaResponse) {
         Log.w(TAG,"requestXXTEAKey received");
         String content = Utils.bytesToHex(new ArrayList<Byte>(Arrays.asList(xxteaResponse.getContent())));
-        int passCode = Integer.parseInt(content, 16);
+        int passCode = (int) Long.parseLong(content, 16);
         long [] secretKey = new long[4];
         /*
         * The low six bits of the received value select the static key set; the received value

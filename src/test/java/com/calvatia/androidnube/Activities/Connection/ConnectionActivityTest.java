@@ -17,6 +17,9 @@ import com.calvatia.androidnube.UseCases.PINConfiguration.PINConfigurationFragme
 import com.calvatia.androidnube.standin.ChargerGattShadow;
 import com.calvatia.androidnube.standin.ChargerRegisters;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,8 +84,11 @@ public class ConnectionActivityTest {
     }
 
     @Test
-    public void configuredChargerRefusingTheUserAsksForThePinAndTheRightOneConnects() {
-        Process charger = ChargerRun.startCharger(CONFIGURED, null);
+    public void configuredChargerRefusingTheUserAsksForThePinAndTheRightOneConnects() throws Exception {
+        // This charger hands out a pass code with its top bit set.
+        Files.write(Paths.get("target/high-key.txt"), "4622 0x9234 0x5678\n".getBytes());
+        Process charger = ChargerRun.startCharger(CONFIGURED,
+                "stubs/charger/registers.txt,stubs/charger/configured.txt,target/high-key.txt");
         try {
             ConnectionActivity connection = ChargerRun.toConnection(STRANGER);
             tap(ChargerRun.row(connection, CONFIGURED));
