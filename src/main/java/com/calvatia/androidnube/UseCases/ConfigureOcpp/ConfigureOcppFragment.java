@@ -234,7 +234,7 @@ public class ConfigureOcppFragment extends Fragment implements View.OnClickListe
         if (configureOcppEntity.getAccessOcpp() == AccessOcpp.DOMAIN) {
             configureOcppFragmentBinding.configureOcppDomainRadioButton.setChecked(true);
         } else {
-            configureOcppFragmentBinding.configureOcppIpAddressRadioButton.setActivated(true);
+            configureOcppFragmentBinding.configureOcppIpAddressRadioButton.setChecked(true);
         }
         // The ports are ints, so they are converted to text here and parsed back in setEntity. For
         // example, 8080 becomes "8080".

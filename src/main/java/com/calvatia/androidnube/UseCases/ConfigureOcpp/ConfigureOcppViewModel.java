@@ -25,8 +25,8 @@ import java.util.Arrays;
  * Reads and writes the OCPP settings over Modbus as a chain of callbacks. Each handler treats an
  * FC03 reply as a read step and any other function code as the acknowledgement of a write step,
  * then sends the next request. Read order: enable, access, IP, domain, subdomain, server port,
- * secure socket, local port. Write order: disable, domain, subdomain, server port, IP, local port,
- * access, enable.
+ * secure socket, local port. Write order: disable, domain, subdomain, server port, IP, secure
+ * socket, local port, access, enable.
  */
 public class ConfigureOcppViewModel extends ViewModel {
 
@@ -332,8 +332,8 @@ public class ConfigureOcppViewModel extends ViewModel {
             getDomain();
         }
         else {
-           // The IP write was acknowledged; the local port is written next.
-           setServerLocalPort(configureOcppEntity.getLocalServerPort());
+           // The IP write was acknowledged; the secure socket is written next, then the local port.
+           setSecureSocket(configureOcppEntity.isSecureSocket() ? 1 : 0);
         }
     }
 

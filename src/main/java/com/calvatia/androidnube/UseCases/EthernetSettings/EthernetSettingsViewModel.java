@@ -160,6 +160,10 @@ public class EthernetSettingsViewModel extends ViewModel {
      * Only the mode is written here. Each later write is started from the response handler of the
      * previous one.
      */
+    private void setSecondaryInterfaceData(){
+        setSecondaryInterfaceData(Utils.concatArrays(new int[]{ethernetSettingsEntity.getSecondaryInterface().getIpAddressMode() == IP_ADDRESS_MODE.DHCP ? 0x1 : 0x0}, ethernetSettingsEntity.getSecondaryInterface().getIpAddress().getOctets(), ethernetSettingsEntity.getSecondaryInterface().getNetworkMask().getOctets(), new int[]{ethernetSettingsEntity.getSecondaryInterface().isEnableGateway() ? 1 : 0}, ethernetSettingsEntity.getSecondaryInterface().getGateway().getOctets()));
+    }
+
     public void setData(EthernetSettingsEntity ethernetSettingsEntity){
 
         setIpMode(ethernetSettingsEntity.getPrimaryInterface().getIpAddressMode());
@@ -180,10 +184,15 @@ public class EthernetSettingsViewModel extends ViewModel {
             ethernetSettingsEntity.getPrimaryInterface().setIpAddressDhcpAssigned(ipAddressAssigned);
             getEthernetData();
 
+        } else if (response.isFailed()) {
+            guiCallback.callback(false);
         } else {
-            // After the mode is written, a static configuration also needs its addresses written
+            // After the mode is written, a static configuration also needs its addresses written;
+            // under DHCP the chain goes on with the secondary interface.
             if(ethernetSettingsEntity.getPrimaryInterface().getIpAddressMode() == IP_ADDRESS_MODE.STATIC){
                 setPrimaryInterfaceData(Utils.concatArray(ethernetSettingsEntity.getPrimaryInterface().getIpAddress().getOctets(),ethernetSettingsEntity.getPrimaryInterface().getNetworkMask().getOctets(), ethernetSettingsEntity.getPrimaryInterface().getGateway().getOctets()));
+            } else {
+                setSecondaryInterfaceData();
             }
         }
     }
@@ -214,11 +223,13 @@ public class EthernetSettingsViewModel extends ViewModel {
             getSecondaryEthernetData();
 
         } else {
+            // guiCallback must be set before any write, or this throws. It reports once: here
+            // only on failure, otherwise after the DNS write that ends the chain.
             if(!response.isFailed()){
-                setSecondaryInterfaceData(Utils.concatArrays(new int[]{ethernetSettingsEntity.getSecondaryInterface().getIpAddressMode() == IP_ADDRESS_MODE.DHCP ? 0x1 : 0x0}, ethernetSettingsEntity.getSecondaryInterface().getIpAddress().getOctets(), ethernetSettingsEntity.getSecondaryInterface().getNetworkMask().getOctets(), new int[]{ethernetSettingsEntity.getSecondaryInterface().isEnableGateway() ? 1 : 0}, ethernetSettingsEntity.getSecondaryInterface().getGateway().getOctets()));
+                setSecondaryInterfaceData();
+            } else {
+                guiCallback.callback(false);
             }
-            // guiCallback must be set before any write, or this throws.
-            guiCallback.callback(!response.isFailed());
         }
     }
 
@@ -242,8 +253,9 @@ public class EthernetSettingsViewModel extends ViewModel {
         } else {
             if(!response.isFailed()){
                 setDns(Utils.concatArrays(getEthernetSettingsEntity().getPrimaryInterface().getPrimaryDns().getOctets(), getEthernetSettingsEntity().getPrimaryInterface().getSecondaryDns().getOctets()));
+            } else {
+                guiCallback.callback(false);
             }
-            guiCallback.callback(!response.isFailed());
         }
     }
 

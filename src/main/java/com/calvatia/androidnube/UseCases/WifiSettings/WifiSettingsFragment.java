@@ -251,9 +251,8 @@ public class WifiSettingsFragment extends Fragment implements CompoundButton.OnC
             wifiSettingsBinding.countryCodePicker.setValue(wifiSettingsViewModel.getCountryCodeIndex(wifiSettingsEntity.getCode()));
         }
 
-        // User-field visibility here follows getModeConnection, while the type picker above is set
-        // from getTypeNetWork.
-        setEnabledUserField(wifiSettingsEntity.getModeConnection().equals(TypeNetwork.ENTERPRISE));
+        // User-field visibility follows the network type, as the type picker above does.
+        setEnabledUserField(wifiSettingsEntity.getTypeNetWork() == TypeNetwork.ENTERPRISE.value());
         enabledHotspotSettings(wifiSettingsEntity.isHotspotEnabled());
         enableWifi(wifiSettingsEntity.isClientEnabled());
     }

@@ -229,6 +229,11 @@ public class WifiSettingsViewModel extends ViewModel {
                 NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.WIFI_HOTSPOT_ENABLED.intRepresentation(), enabled), (DataListener) this::handleHotspotEnabled);
     }
 
+    private void setHotspotBCSSID(int enabled) {
+        NBProvider.shared().getData(
+                NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.WIFI_HOTSPOT_BC_SSID.intRepresentation(), enabled), (DataListener) this::handleHotspotBCSSID);
+    }
+
     private void setHotspotChannel(int chanel) {
         NBProvider.shared().getData(
                 NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.WIFI_HOTSPOT_CHANNEL.intRepresentation(), chanel), (DataListener) this::handleHotspotChannel);
@@ -277,8 +282,8 @@ public class WifiSettingsViewModel extends ViewModel {
      * This handler serves both directions. An FC03 reply stores the read value and requests the
      * next register, while any other function code is taken as the acknowledgement of a write and
      * sends the next write. The read order runs client, IP block, client password, hotspot
-     * enabled, hotspot password, channel, then country code. Keep both chains in step when adding
-     * a field.
+     * enabled, SSID broadcast, hotspot password, channel, then country code. Keep both chains in
+     * step when adding a field.
      */
     void handleWifiClientEnabled(ModbusResponse response) {
         if (response.getFunctionCode() == ModbusFunctionCode.FC03) {
@@ -427,6 +432,16 @@ public class WifiSettingsViewModel extends ViewModel {
     void handleHotspotEnabled(ModbusResponse response) {
         if (response.getFunctionCode() == ModbusFunctionCode.FC03) {
             wifiSettingsEntity.setHotspotEnabled(response.getContent()[response.getContent().length - 1].byteValue() == (byte) 1);
+            getHotspotBCSSID();
+        }
+        else {
+            setHotspotBCSSID(wifiSettingsEntity.isBroadcastSSIDHotspot() ? 1 : 0);
+        }
+    }
+
+    void handleHotspotBCSSID(ModbusResponse response) {
+        if (response.getFunctionCode() == ModbusFunctionCode.FC03) {
+            wifiSettingsEntity.setBroadcastSSIDHotspot((response.getContent()[response.getContent().length - 1].byteValue() == (byte) 1));
             getHotspotPassword();
         }
         else {
@@ -435,13 +450,6 @@ public class WifiSettingsViewModel extends ViewModel {
             int[] body = Utils.byteToInt(getWifiSettingsEntity().getPasswordHotspot().trim().getBytes());
             System.arraycopy(body, 0, object, 0, body.length);
             setPasswordHotspot(object);
-        }
-    }
-
-    void handleHotspotBCSSID(ModbusResponse response) {
-        if (response.getFunctionCode() == ModbusFunctionCode.FC03) {
-            wifiSettingsEntity.setBroadcastSSIDHotspot((response.getContent()[response.getContent().length - 1].byteValue() == (byte) 1));
-            getHotspotPassword();
         }
     }
 
