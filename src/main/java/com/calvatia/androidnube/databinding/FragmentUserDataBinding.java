@@ -31,6 +31,9 @@ public abstract class FragmentUserDataBinding extends ViewDataBinding {
   public final TextInputEditText userDataLastNameEditText;
 
   @NonNull
+  public final TextInputLayout userDataLastNameInputLayout;
+
+  @NonNull
   public final TextInputEditText userDataNameEditText;
 
   @NonNull
@@ -45,13 +48,14 @@ public abstract class FragmentUserDataBinding extends ViewDataBinding {
   protected FragmentUserDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View llProgressBar, TextInputEditText userDataEmailEditText,
       TextInputLayout userDataEmailInputLayout, TextInputEditText userDataLastNameEditText,
-      TextInputEditText userDataNameEditText, TextInputLayout userDataNameInputLayout,
+      TextInputLayout userDataLastNameInputLayout, TextInputEditText userDataNameEditText, TextInputLayout userDataNameInputLayout,
       TextInputEditText userDataNicknameEditText, Button userDataSaveActionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llProgressBar = llProgressBar;
     this.userDataEmailEditText = userDataEmailEditText;
     this.userDataEmailInputLayout = userDataEmailInputLayout;
     this.userDataLastNameEditText = userDataLastNameEditText;
+    this.userDataLastNameInputLayout = userDataLastNameInputLayout;
     this.userDataNameEditText = userDataNameEditText;
     this.userDataNameInputLayout = userDataNameInputLayout;
     this.userDataNicknameEditText = userDataNicknameEditText;

@@ -33,6 +33,7 @@ public class FragmentUserDataBindingImpl extends FragmentUserDataBinding {
     sViewsWithIds.put(R.id.userData_email_editText, 6);
     sViewsWithIds.put(R.id.userData_saveActionButton, 7);
     sViewsWithIds.put(R.id.llProgressBar, 8);
+    sViewsWithIds.put(R.id.userData_lastName_inputLayout, 9);
   }
 
   // views
@@ -43,7 +44,7 @@ public class FragmentUserDataBindingImpl extends FragmentUserDataBinding {
 
   public FragmentUserDataBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentUserDataBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -53,6 +54,7 @@ public class FragmentUserDataBindingImpl extends FragmentUserDataBinding {
         , (com.google.android.material.textfield.TextInputEditText) bindings[6]
         , (com.google.android.material.textfield.TextInputLayout) bindings[5]
         , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[9]
         , (com.google.android.material.textfield.TextInputEditText) bindings[2]
         , (com.google.android.material.textfield.TextInputLayout) bindings[1]
         , (com.google.android.material.textfield.TextInputEditText) bindings[4]

@@ -244,6 +244,9 @@ public class RoleManagementFragment extends Fragment implements RecyclerItemTouc
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeController);
         itemTouchHelper.attachToRecyclerView(roleManagementBinding.roleManagementUserList);
+        // A swipe to the right removes the row at once and offers to undo it.
+        new ItemTouchHelper(new RecyclerItemTouchHelper(0, ItemTouchHelper.RIGHT, this))
+                .attachToRecyclerView(roleManagementBinding.roleManagementUserList);
         roleManagementBinding.roleManagementUserList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -296,6 +299,16 @@ public class RoleManagementFragment extends Fragment implements RecyclerItemTouc
                 }
             });
             snackbar.setActionTextColor(Color.YELLOW);
+            snackbar.addCallback(new Snackbar.Callback() {
+                @Override
+                public void onDismissed(Snackbar bar, int event) {
+                    // Unless undone, the user is deleted from the charger.
+                    if (event != DISMISS_EVENT_ACTION) {
+                        roleManagementViewModel.setUserToDelete(deletedItem);
+                        roleManagementViewModel.deleteUser(successCallback);
+                    }
+                }
+            });
             snackbar.show();
         }
     }

@@ -54,6 +54,7 @@ public class RoleManagementViewModel extends ViewModel {
     String permissionsString = "";
     private UserRole userToDelete;
     private BooleanCallback callback;
+    private SuccessCallback deleteCallback;
     private int userListVersion = -1;
 
     /**
@@ -76,6 +77,7 @@ public class RoleManagementViewModel extends ViewModel {
     }
 
     public void checkUserListVersion(ModbusResponse response) {
+        if (deleteCallback != null && !response.isFailed()) deleteCallback.onRequestCompleted(NBProvider.shared().getDevice());
         refreshList.setValue(true);
     }
 
@@ -110,9 +112,10 @@ public class RoleManagementViewModel extends ViewModel {
     /**
      * Needs userToDelete set. Administrators first get their bit cleared. Both paths then zero the
      * 26-register record, reset the profile register and bump the list version, ending in
-     * refreshList.
+     * refreshList, after the callback is told.
      */
     public void deleteUser(SuccessCallback callback) {
+        deleteCallback = callback;
         if (userToDelete.getRole() == UserRoleEnum.Administrator) {
             int position = userToDelete.getPosition();
             permissionsString = permissionsString.substring(0, position) + "0" + permissionsString.substring(position + 1);
@@ -120,9 +123,9 @@ public class RoleManagementViewModel extends ViewModel {
 
             for (int i = 0; i < 4; i++) {
                 StringBuilder buffer = new StringBuilder();
-                // Reverses each 8-char group back so that char 0 becomes the lowest bit, using
-                // only the first 32 flags. Example: "10100000" gives 5.
-                String originString = permissionsString.substring(i * 8, i * 8 + 8);
+                // Reverses each register's 16-char group back so that char 0 becomes the lowest
+                // bit, as handlePermissions reads them. Example: "1010000000000000" gives 5.
+                String originString = permissionsString.substring(i * 16, i * 16 + 16);
 
                 for (int j = originString.length() - 1; j >= 0; j--) {
                     buffer.append(originString.charAt(j));
@@ -192,6 +195,7 @@ public class RoleManagementViewModel extends ViewModel {
             Log.i(TAG, Byte.toString(response.getValue()[entity.getPosition()]));
         }
         isFinish.setValue(true);
+        if (callback != null) callback.callback(true);
     }
 
     void handlePermissions(ModbusResponse modbusResponse) {
@@ -286,9 +290,10 @@ public class RoleManagementViewModel extends ViewModel {
 
     /**
      * Entry point of the reload chain: list version, then the admin bit string, then user records
-     * one by one, then profiles. isFinish is posted at the end.
+     * one by one, then profiles. isFinish is posted at the end, then the callback is told.
      */
     public void getUserListVersion(BooleanCallback callback) {
+        this.callback = callback;
         NBProvider.shared().getData(manageRepository.getModbusRequest(ModbusAddress.USER_LIST_VERSION), this::handleUserListVersion);
     }
 

@@ -167,7 +167,7 @@ public class UserDetailsFragment extends Fragment implements IOnBackPressed {
                         getContext(), LayoutUtils::checkPersonalNameValidator, isError));
 
         userDetailsBinding.userDataLastNameEditText.addTextChangedListener(
-                new CustomTextWatcher(userDetailsBinding.userDataEmailInputLayout,
+                new CustomTextWatcher(userDetailsBinding.userDataLastNameInputLayout,
                         getContext(), LayoutUtils::checkPersonalNameValidator, isError));
 
         userDetailsBinding.userDataEmailEditText.addTextChangedListener(

@@ -30,7 +30,7 @@ public class UserRole {
 
     // The string holds the UUID followed by the nickname
     public UserRole(String uuid, int position, int modbusAddress) {
-        this.uuid = uuid.substring(0,31);
+        this.uuid = uuid.substring(0,32);
         this.nickName = uuid.substring(32);
         this.position = position;
         this.modbusAddress = modbusAddress;
@@ -39,7 +39,7 @@ public class UserRole {
      * Same split of the combined string as above; role is an index into UserRoleEnum.values().
      */
     public UserRole(String uuidAndNickName, int role, int position, int modbusAddress) {
-        this.uuid = uuidAndNickName.substring(0,31);
+        this.uuid = uuidAndNickName.substring(0,32);
         this.nickName = uuidAndNickName.substring(32);
         // The int is the enum position, e.g. 0 gives Basic and 1 gives Administrator; any other
         // value throws ArrayIndexOutOfBoundsException.
