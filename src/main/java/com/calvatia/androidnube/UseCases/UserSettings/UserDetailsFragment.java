@@ -237,9 +237,9 @@ public class UserDetailsFragment extends Fragment implements IOnBackPressed {
 
     public void saveUserInServer() {
 
-        // Reads the stored user on each call instead of the cached one, so a retry uses the id and
-        // token stored at that moment.
-        User user = getStoredUser();
+        // Reads the stored user on each call into the cached one, so a retry uses the id and token
+        // stored at that moment, and a success stores that token back with the form.
+        user = getStoredUser();
         userDetailsBinding.llProgressBar.setVisibility(View.VISIBLE);
 
         PatchService patchService = new PatchService(getContext());

@@ -16,6 +16,7 @@ import com.calvatia.androidnube.Models.NewUser;
 import com.calvatia.androidnube.Models.User;
 import com.calvatia.androidnube.Models.Version;
 import com.calvatia.androidnube.Persistence.User.UserDB;
+import com.calvatia.androidnube.PortalRun;
 import com.calvatia.androidnube.R;
 
 import org.json.JSONObject;
@@ -25,15 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Arrays;
 import java.util.UUID;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
@@ -50,18 +46,7 @@ public class PortalServicesTest {
 
     @BeforeClass
     public static void startPortal() throws Exception {
-        // Android's HttpURLConnection sends PATCH; the JVM's, which Robolectric runs, refuses it
-        // unless it is in its list of methods (TRACE, which nothing here sends, gives its place).
-        Field methods = HttpURLConnection.class.getDeclaredField("methods");
-        methods.setAccessible(true);
-        String[] names = (String[]) methods.get(null);
-        int trace = Arrays.asList(names).indexOf("TRACE");
-        if (trace >= 0) names[trace] = "PATCH";
-        try (Socket ignored = new Socket("127.0.0.2", 3000)) {
-            return;
-        } catch (IOException notRunning) {
-            assertEquals(0, new ProcessBuilder("bash", "stubs/portal/start.sh").inheritIO().start().waitFor());
-        }
+        PortalRun.start();
     }
 
     /** Runs a call and idles the main looper, where Volley delivers, until its callback comes. */
