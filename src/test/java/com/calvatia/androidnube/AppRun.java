@@ -22,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -60,8 +63,20 @@ public final class AppRun {
         }
     }
 
-    /** Starts the portal stand-in (stubs/portal/start.sh) unless it already listens. */
+    /**
+     * Starts the portal stand-in (stubs/portal/start.sh) unless it already listens, and lets the
+     * JVM's HttpURLConnection, which Robolectric runs, send PATCH as Android's does (TRACE, which
+     * nothing here sends, gives its place in its list of methods).
+     */
     public static void portal() {
+        try {
+            Field methods = HttpURLConnection.class.getDeclaredField("methods");
+            methods.setAccessible(true);
+            List<String> names = Arrays.asList((String[]) methods.get(null));
+            if (names.contains("TRACE")) names.set(names.indexOf("TRACE"), "PATCH");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         try (Socket ignored = new Socket("127.0.0.2", 3000)) {
         } catch (IOException notRunning) {
             try {

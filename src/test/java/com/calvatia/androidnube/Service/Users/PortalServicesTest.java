@@ -10,13 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.Interfaces.Callbacks.ApiResponseCallBack;
 import com.calvatia.androidnube.Models.Firmware;
 import com.calvatia.androidnube.Models.NewUser;
 import com.calvatia.androidnube.Models.User;
 import com.calvatia.androidnube.Models.Version;
 import com.calvatia.androidnube.Persistence.User.UserDB;
-import com.calvatia.androidnube.PortalRun;
 import com.calvatia.androidnube.R;
 
 import org.json.JSONObject;
@@ -45,8 +45,8 @@ public class PortalServicesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void startPortal() throws Exception {
-        PortalRun.start();
+    public static void startPortal() {
+        AppRun.portal();
     }
 
     /** Runs a call and idles the main looper, where Volley delivers, until its callback comes. */

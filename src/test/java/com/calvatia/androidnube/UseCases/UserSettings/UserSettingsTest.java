@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import com.calvatia.androidnube.Activities.Access.AccessActivity;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
+import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.ChargerRun;
 import com.calvatia.androidnube.Interfaces.Callbacks.ApiResponseCallBack;
 import com.calvatia.androidnube.Models.NewUser;
 import com.calvatia.androidnube.Models.User;
 import com.calvatia.androidnube.Persistence.User.UserDB;
-import com.calvatia.androidnube.PortalRun;
 import com.calvatia.androidnube.R;
 import com.calvatia.androidnube.Service.Users.LoginService;
 import com.calvatia.androidnube.Service.Users.RegisterService;
@@ -54,8 +54,8 @@ public class UserSettingsTest {
     private String email;
 
     @BeforeClass
-    public static void portal() throws Exception {
-        PortalRun.start();
+    public static void portal() {
+        AppRun.portal();
     }
 
     @Before
@@ -83,7 +83,7 @@ public class UserSettingsTest {
     }
 
     private void type(int id, String text) {
-        ((TextView) manage.findViewById(id)).setText(text);
+        AppRun.type(manage.getWindow().getDecorView(), id, text);
     }
 
     private String error(int layout) {
