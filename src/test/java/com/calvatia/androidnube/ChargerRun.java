@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
-import com.calvatia.androidnube.Activities.Splash.SplashActivity;
 import com.calvatia.androidnube.Models.User;
 import com.calvatia.androidnube.Persistence.User.UserDB;
 
@@ -28,7 +27,6 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertFalse;
@@ -89,8 +87,7 @@ public final class ChargerRun {
         }
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
                 .setConnectionInfo(wifi);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return started(splash, ConnectionActivity.class);
+        return started(AppRun.start(), ConnectionActivity.class);
     }
 
     /** The activity that {@code from} started last, built and resumed (waits for it 10 s at most). */
@@ -136,23 +133,9 @@ public final class ChargerRun {
         }
     }
 
-    /**
-     * Runs the main looper, its clock kept in step with real time, until the condition holds;
-     * fails after {@code millis}.
-     */
+    /** Runs the main looper, its clock and real time passing, until the condition holds; fails after millis. */
     public static void idleUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("waited " + millis + " ms", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        AppRun.idleUntil("a condition", condition, millis);
     }
 
     /**
