@@ -9,14 +9,24 @@ import com.calvatia.androidnube.Persistence.Room.Devices.Device;
 import com.calvatia.androidnube.Persistence.Room.Person.Person;
 import com.calvatia.androidnube.Persistence.Room.VersionListUser.VersionListUser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NbLabTest {
+
+    /** NbLab is the process's one database; each test starts from a new one in its own app. */
+    @Before
+    public void newDatabase() throws Exception {
+        Field lab = NbLab.class.getDeclaredField("sNbLab");
+        lab.setAccessible(true);
+        lab.set(null, null);
+    }
 
     @Test
     public void storesConnectedDevicesByAddress() {
