@@ -82,13 +82,17 @@ public class ChargePointAdapter extends RecyclerView.Adapter<ChargePointAdapter.
         // from the application context, not from the parent view.
         holder.pMode.setText(NBApplication.getAppContext().getResources().getString(R.string.pMode) + " " + chargePoint.getpMode() + " %");
 
-        // The VIP icon and power line are made visible only for VIP points. A power of 22 shows
+        // The VIP icon and power line are shown only for VIP points, and hidden again when a row
+        // that showed a VIP point is bound to another one. A power of 22 shows
         // "<power label> 22 kWh".
         if (chargePoint.isVip()) {
             holder.iconVip.setVisibility(View.VISIBLE );
             holder.power.setText(NBApplication.getAppContext().getResources().getString(R.string.power) + " " + chargePoint.getPower() + " kWh");
             holder.power.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.iconVip.setVisibility(View.GONE);
+            holder.power.setVisibility(View.GONE);
         }
 
 

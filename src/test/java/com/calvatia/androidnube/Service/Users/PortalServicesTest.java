@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.calvatia.androidnube.HttpPatch;
 import com.calvatia.androidnube.Interfaces.Callbacks.ApiResponseCallBack;
 import com.calvatia.androidnube.Models.Firmware;
 import com.calvatia.androidnube.Models.NewUser;
@@ -27,13 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Arrays;
 import java.util.UUID;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
@@ -50,13 +48,7 @@ public class PortalServicesTest {
 
     @BeforeClass
     public static void startPortal() throws Exception {
-        // Android's HttpURLConnection sends PATCH; the JVM's, which Robolectric runs, refuses it
-        // unless it is in its list of methods (TRACE, which nothing here sends, gives its place).
-        Field methods = HttpURLConnection.class.getDeclaredField("methods");
-        methods.setAccessible(true);
-        String[] names = (String[]) methods.get(null);
-        int trace = Arrays.asList(names).indexOf("TRACE");
-        if (trace >= 0) names[trace] = "PATCH";
+        HttpPatch.allow();
         try (Socket ignored = new Socket("127.0.0.2", 3000)) {
             return;
         } catch (IOException notRunning) {
