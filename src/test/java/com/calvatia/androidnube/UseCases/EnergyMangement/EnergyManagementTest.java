@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -51,7 +52,7 @@ import java.time.Duration;
 
 /**
  * Energy management, dual power sharing and the Smart Fleet Manager, reached from the control panel
- * over the charger stand-in (TCP) and the SMF stand-in (stubs/smf, HTTPS on 127.0.0.4:3000, the
+ * over a fresh charger stand-in (TCP) each and the SMF stand-in (stubs/smf, HTTPS on 127.0.0.4:3000, the
  * charger's SMF master IP), which is started here unless it already listens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +71,10 @@ public class EnergyManagementTest {
 
     @Test
     public void overviewShowsDualPowerSharingAndSmartFleetStates() throws IOException {
+        ManageActivity a = ChargerRun.toControlPanel();
         modbus(2424, 0, 1);
         modbus(701, 0, 70);
-        modbus(4602, 0, 1);
-        ManageActivity a = toEnergy();
+        toEnergy(a);
         AppRun.idleUntil("the energy state", () -> gone(a), 10000);
         assertEquals(a.getString(R.string.enabled), text(a, R.id.energyManagement_dualPowerSharing_status));
         assertEquals("70 % 30 %", text(a, R.id.energyManagement_dualPowerSharing_percentage));
@@ -83,9 +84,10 @@ public class EnergyManagementTest {
 
     @Test
     public void dualPowerSharingSavesTheSwitchAndTheSplit() throws IOException {
+        ManageActivity a = ChargerRun.toControlPanel();
         modbus(2424, 0, 0);
         modbus(701, 0, 50);
-        ManageActivity a = toEnergy();
+        toEnergy(a);
         AppRun.click(view(a), R.id.energyManagement_dualPowerSharing_button);
         AppRun.idleUntil("the dual power sharing state", () -> shown(a) instanceof DualPowerSharingFragment && gone(a), 10000);
         CompoundButton enabled = (CompoundButton) AppRun.find(view(a), R.id.switchDualPowerSharingActivated);
@@ -105,9 +107,10 @@ public class EnergyManagementTest {
 
     @Test
     public void smartFleetSettingsAreWrittenThenTheManagerOpens() throws IOException {
+        ManageActivity a = ChargerRun.toControlPanel();
         modbus(4602, 0, 1, 127, 0, 0, 4);
         modbus(4609, 0, 10, 3000);
-        ManageActivity a = toSmfSettings();
+        toSmfSettings(a);
         assertTrue(((CompoundButton) AppRun.find(view(a), R.id.smfConfiguration_configuration_enablesmfConfiguration_switch)).isChecked());
         assertEquals("10", text(a, R.id.smfConfiguration_configuration_hysteresis_inputEditText));
         assertEquals("3000", text(a, R.id.smfConfiguration_configuration_router_inputEditText));
@@ -181,18 +184,16 @@ public class EnergyManagementTest {
         Files.write(SMF_PASSWORD, "another password".getBytes(StandardCharsets.UTF_8));
         try {
             AppRun.click(view(a), R.id.smfConfiguration_configuration_saveAction_button);
-            AppRun.idleUntil("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+            AppRun.idleUntil("the error", () -> dialogMessage().endsWith("IP: 127.0.0.4"), 10000);
         } finally {
             Files.write(SMF_PASSWORD, password.getBytes(StandardCharsets.UTF_8));
         }
-        String message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
-        assertTrue(message, message.startsWith(a.getString(R.string.error_connection_server)) && message.endsWith("IP: 127.0.0.4"));
+        assertTrue(dialogMessage().startsWith(a.getString(R.string.error_connection_server)));
         assertTrue(shown(a) instanceof SmartFleetConfigurationFragment);
     }
 
-    /** Control panel, charge settings, energy management. */
-    private static ManageActivity toEnergy() {
-        ManageActivity a = ChargerRun.toControlPanel();
+    /** From the control panel: charge settings, energy management. */
+    private static ManageActivity toEnergy(ManageActivity a) {
         AppRun.click(a.getWindow().getDecorView(), R.id.controlPanel_chargeSettings_button);
         AppRun.click(view(a), R.id.chargeSettings_chargeProfileEnergyManagement_button);
         AppRun.idleUntil("energy management", () -> shown(a) instanceof EnergyManagementFragment, 10000);
@@ -201,7 +202,11 @@ public class EnergyManagementTest {
 
     /** Energy management, then the smart fleet settings once they are read. */
     private static ManageActivity toSmfSettings() {
-        ManageActivity a = toEnergy();
+        return toSmfSettings(ChargerRun.toControlPanel());
+    }
+
+    private static ManageActivity toSmfSettings(ManageActivity a) {
+        toEnergy(a);
         AppRun.click(view(a), R.id.energyManagement_smartFleetManagement_button);
         AppRun.idleUntil("the smart fleet settings", () -> shown(a) instanceof SmartFleetConfigurationFragment
                 && !text(a, R.id.smfConfiguration_configuration_ipAddress_inputEditText).isEmpty(), 10000);
@@ -262,6 +267,11 @@ public class EnergyManagementTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : "";
     }
 
     private static Fragment shown(ManageActivity a) {
