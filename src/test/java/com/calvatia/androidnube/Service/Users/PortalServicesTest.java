@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.calvatia.androidnube.HttpPatch;
+import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.Interfaces.Callbacks.ApiResponseCallBack;
 import com.calvatia.androidnube.Models.Firmware;
 import com.calvatia.androidnube.Models.NewUser;
@@ -26,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -47,13 +45,8 @@ public class PortalServicesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
-    public static void startPortal() throws Exception {
-        HttpPatch.allow();
-        try (Socket ignored = new Socket("127.0.0.2", 3000)) {
-            return;
-        } catch (IOException notRunning) {
-            assertEquals(0, new ProcessBuilder("bash", "stubs/portal/start.sh").inheritIO().start().waitFor());
-        }
+    public static void startPortal() {
+        AppRun.portal();
     }
 
     /** Runs a call and idles the main looper, where Volley delivers, until its callback comes. */

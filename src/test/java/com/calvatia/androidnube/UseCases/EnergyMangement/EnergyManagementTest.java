@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
 import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.ChargerRun;
-import com.calvatia.androidnube.HttpPatch;
 import com.calvatia.androidnube.R;
 import com.calvatia.androidnube.UseCases.DualPowerSharing.DualPowerSharingFragment;
 import com.calvatia.androidnube.UseCases.SmartFleet.ChargersManagementFragment;
@@ -61,7 +60,7 @@ public class EnergyManagementTest {
 
     @BeforeClass
     public static void startSmf() throws Exception {
-        HttpPatch.allow();
+        AppRun.portal();
         try (Socket ignored = new Socket("127.0.0.4", 3000)) {
             return;
         } catch (IOException notRunning) {
