@@ -14,6 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calvatia.androidnube.Activities.Splash.SplashActivity;
+import com.calvatia.androidnube.Bluetooth.Managers.BluetoothManager;
+import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
+import com.calvatia.androidnube.Persistence.Room.NbLab;
+import com.calvatia.androidnube.TCP.OldManager.TCPManager;
 import com.calvatia.androidnube.Models.NewUser;
 import com.calvatia.androidnube.Persistence.User.UserDB;
 import com.calvatia.androidnube.Service.Users.RegisterService;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.time.Duration;
@@ -35,8 +40,28 @@ import java.util.function.BooleanSupplier;
 public final class AppRun {
     private AppRun() {}
 
-    /** Launches SplashActivity, the manifest's launcher, and returns it. */
+    /**
+     * Drops the app's singletons (the charger link, BLE and TCP managers, the Room database), which
+     * outlive a Robolectric test, so that each test runs as a new process of the app.
+     */
+    public static void newProcess() {
+        for (Class<?> c : new Class<?>[]{NBProvider.class, BluetoothManager.class, TCPManager.class, NbLab.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    try {
+                        f.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Launches SplashActivity, the manifest's launcher, in a new process of the app, and returns it. */
     public static Activity start() {
+        newProcess();
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 

@@ -18,9 +18,11 @@ import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
 import com.calvatia.androidnube.Bluetooth.callback.DataListener;
 import com.calvatia.androidnube.standin.ChargerGattShadow;
 import com.calvatia.androidnube.standin.ChargerRegisters;
+import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.standin.RealSleepClock;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,12 @@ public class ChargerLinkTest {
     private static final User ADMIN = new User("0f8fad5b-d9cb-469f-a165-70867728950e", "Admin", "1", "t", "A", "B", "a@b.c", "admin");
     private static final User NEW_USER = new User("5c1b7f2e-4a55-4b1e-9d2a-7e9f1c3b2a10", "Ana", "2", "t", "A", "B", "a@b.c", "user");
     private static Process charger;
+
+    /** Each test connects from a new process of the app. */
+    @Before
+    public void newProcess() {
+        AppRun.newProcess();
+    }
 
     @BeforeClass
     public static void startTcpCharger() throws Exception {

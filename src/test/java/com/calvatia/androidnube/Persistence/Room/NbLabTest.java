@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calvatia.androidnube.Activities.NBApplication;
+import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.Persistence.Room.Devices.Device;
 import com.calvatia.androidnube.Persistence.Room.Person.Person;
 import com.calvatia.androidnube.Persistence.Room.VersionListUser.VersionListUser;
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,10 +22,8 @@ public class NbLabTest {
 
     /** NbLab is the process's one database; each test starts from a new one in its own app. */
     @Before
-    public void newDatabase() throws Exception {
-        Field lab = NbLab.class.getDeclaredField("sNbLab");
-        lab.setAccessible(true);
-        lab.set(null, null);
+    public void newDatabase() {
+        AppRun.newProcess();
     }
 
     @Test
