@@ -71,12 +71,16 @@ public class ChargerGattShadow extends ShadowBluetoothGatt {
     protected boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
         byte[] frame = characteristic.getValue();
         boolean written = super.writeCharacteristic(characteristic);
-        byte[] reply = written && RX.equals(characteristic.getUuid()) ? store.answerRtu(frame, session) : null;
+        byte[] reply = written && RX.equals(characteristic.getUuid()) ? store.bootloader.answer(frame, store, session) : null;
         if (reply != null) {
             handler.post(() -> {
                 tx.setValue(reply);
                 getGattCallback().onCharacteristicChanged(gatt, tx, reply);
             });
+        }
+        if (store.bootloader.restarting) {
+            store.bootloader.restarting = false;
+            handler.post(() -> notifyDisconnection(gatt.getDevice().getAddress()));
         }
         return written;
     }

@@ -21,6 +21,8 @@ public class ChargerRegisters {
     private static final int DELTA = 0x9E3779B9;
 
     private final int[] reg = new int[65536];
+    /** The charger's bootloaders, which take over the BLE link when started. */
+    public final BootloaderStandIn bootloader = new BootloaderStandIn();
     private int pin;
 
     /** One connection to the charger: the slot of the user logged in on it, -1 for none. */

@@ -165,7 +165,6 @@ public class NBBLEProvider extends NBDataProvider {
 
      public void writeCommandInit() {
         byte[] emptyData = {};
-        indexBoot++;
 
         Log.w(TAG, "-------------------------------------------------------------------------------");
         getData(new BootloaderRequest("WRITE", emptyData), (SuccessCallback) device -> {
@@ -199,7 +198,7 @@ public class NBBLEProvider extends NBDataProvider {
 
             Log.i(TAG, Integer.toString(indexBoot));
             Log.w(TAG, "indexBoot = " + indexBoot + ", bootData.getAddress().size() = " + bootData.getAddress().size());
-            if(indexBoot >= bootData.getAddress().size()-1) {
+            if(indexBoot >= bootData.getAddress().size()) {
                 sendGoToCommand();
             } else {
                 writeCommandInit();
@@ -238,7 +237,7 @@ public class NBBLEProvider extends NBDataProvider {
 
         String line;
 
-        int baseAddr = Integer.parseInt("", 16);
+        int baseAddr = 0;
         boolean finish = false;
         List<byte[]> bootDataListAddress = new ArrayList<>();
         List<byte[]> bootDataList = new ArrayList<>();
