@@ -3,13 +3,13 @@ package com.calvatia.androidnube.UseCases.Firmware;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.os.Looper;
 
+import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
 import com.calvatia.androidnube.Activities.Connection.ConnectionViewModel;
-import com.calvatia.androidnube.Models.User;
+import com.calvatia.androidnube.Activities.Manage.ManageActivity;
+import com.calvatia.androidnube.ChargerRun;
 import com.calvatia.androidnube.Models.Enumerations.DeviceConnectionType;
 import com.calvatia.androidnube.NbCharge.Callbacks.DeviceStatus;
-import com.calvatia.androidnube.NbCharge.Enums.Interface;
 import com.calvatia.androidnube.NbCharge.Models.NBDevice;
 import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
 import com.calvatia.androidnube.Persistence.User.UserDB;
@@ -17,6 +17,7 @@ import com.calvatia.androidnube.R;
 import com.calvatia.androidnube.standin.BootloaderStandIn;
 import com.calvatia.androidnube.standin.ChargerGattShadow;
 import com.calvatia.androidnube.standin.ChargerRegisters;
+import com.calvatia.androidnube.standin.RealSleepClock;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -38,12 +37,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Flashing a charger over BLE against the charger stand-in: a firmware update through
- * FirmwareViewModel and the native OpenBLT library, and a bootloader recovery through
- * ConnectionViewModel.
+ * Flashing a charger over BLE against the charger stand-in: a firmware update from the general
+ * settings' firmware screen through the native OpenBLT library, and a bootloader recovery.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ChargerGattShadow.class)
+@Config(shadows = {ChargerGattShadow.class, RealSleepClock.class})
 public class FirmwareFlashTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,18 +50,10 @@ public class FirmwareFlashTest {
     @Before
     public void charger() throws Exception {
         ChargerGattShadow.store = ChargerRegisters.load();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         device = new NBDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
-    }
-
-    /** Runs the main looper, in steps that also give the native session's thread time, until done. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(1);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The data bytes of an S-record or Intel HEX file, in file order. */
@@ -79,42 +69,38 @@ public class FirmwareFlashTest {
 
     @Test
     public void firmwareUpdateRunsToItsFinishMessage() throws Exception {
-        boolean[] ready = new boolean[1];
-        NBProvider.shared().setInterface(Interface.Bluetooth).connect(device, new DeviceStatus() {
-            @Override
-            public void ready() {
-                ready[0] = true;
-            }
-        });
-        runUntil(() -> ready[0]);
-        NBProvider.shared().setDevice(device);
+        ChargerGattShadow.advertise(device.getAddress(), "NB Wall");
+        ConnectionActivity connection = ChargerRun.toConnection(ChargerRun.ADMIN);
+        ChargerRun.tap(ChargerRun.row(connection, device.getAddress()));
+        ManageActivity manage = ChargerRun.started(connection, ManageActivity.class);
+        for (int id : new int[]{R.id.controlPanel_chargeSettings_button, R.id.chargeSettings_general_button,
+                R.id.generalSettings_softwareVersionCL, R.id.firmware_updateButton}) {
+            ChargerRun.idleUntil(() -> manage.findViewById(id) != null, 10000);
+            ChargerRun.tap(manage.findViewById(id));
+        }
+        // The session runs to its finish message; 8 s later the screen disconnects and goes back.
+        ChargerRun.idleUntil(() -> shadowOf(manage).peekNextStartedActivity() != null, 60000);
+        assertEquals(ConnectionActivity.class.getName(), shadowOf(manage).peekNextStartedActivity().getComponent().getClassName());
 
-        FirmwareViewModel viewModel = new FirmwareViewModel(app, null);
-        viewModel.getLocalFirmware(app.getAssets());
-        boolean[] finished = new boolean[1];
-        int[] progress = new int[1];
-        viewModel.openBltService(done -> finished[0] = done, (task, percent) -> progress[0] = percent);
-        viewModel.updateFirmware();
-        runUntil(() -> finished[0]);
-
-        assertEquals(100, progress[0]);
         BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
         assertTrue(boot.programmed && boot.reset);
-        byte[] file = data(app.getAssets().open("firmware/" + viewModel.getFirmwareEntity().getLocalSoftwareFileName()), "S3", 12);
+        String[] local = app.getAssets().list("firmware");
+        byte[] file = data(app.getAssets().open("firmware/" + local[0]), "S3", 12);
         byte[] flashed = new byte[boot.memory.size()];
         int i = 0;
         for (byte b : boot.memory.tailMap(0x08004000L).values()) flashed[i++] = b;
         assertArrayEquals(file, flashed);
     }
 
+    /** Nothing in the app opens the bootloader menu yet: this starts where its restore choice connects. */
     @Test
     public void bootloaderRecoverySendsEveryBlock() throws Exception {
-        UserDB.saveToDB(new User("0f8fad5b-d9cb-469f-a165-70867728950e", "Admin", "1", "t", "A", "B", "a@b.c", "admin"));
+        UserDB.saveToDB(ChargerRun.ADMIN);
         ConnectionViewModel viewModel = new ConnectionViewModel(app, null);
         viewModel.setProgressDialogShowCallback(show -> { });
         device.setConnectionType(DeviceConnectionType.BOOTLOADER);
         viewModel.connect(device);
-        runUntil(() -> app.getString(R.string.bootloader_finish_message).equals(ShadowToast.getTextOfLatestToast()));
+        ChargerRun.idleUntil(() -> app.getString(R.string.bootloader_finish_message).equals(ShadowToast.getTextOfLatestToast()), 30000);
 
         BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
         assertEquals(2, boot.blocks.size());
@@ -123,5 +109,13 @@ public class FirmwareFlashTest {
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         for (byte[] block : boot.blocks) sent.write(block);
         assertArrayEquals(data(app.getResources().openRawResource(R.raw.bootloaderac7), ":10", 9), sent.toByteArray());
+        boolean[] gone = new boolean[1];
+        NBProvider.shared().disconnect(new DeviceStatus() {
+            @Override
+            public void disconnected() {
+                gone[0] = true;
+            }
+        });
+        ChargerRun.idleUntil(() -> gone[0], 10000);
     }
 }
