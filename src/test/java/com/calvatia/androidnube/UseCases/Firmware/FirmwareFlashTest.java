@@ -1,0 +1,121 @@
+package com.calvatia.androidnube.UseCases.Firmware;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+
+import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
+import com.calvatia.androidnube.Activities.Connection.ConnectionViewModel;
+import com.calvatia.androidnube.Activities.Manage.ManageActivity;
+import com.calvatia.androidnube.ChargerRun;
+import com.calvatia.androidnube.Models.Enumerations.DeviceConnectionType;
+import com.calvatia.androidnube.NbCharge.Callbacks.DeviceStatus;
+import com.calvatia.androidnube.NbCharge.Models.NBDevice;
+import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
+import com.calvatia.androidnube.Persistence.User.UserDB;
+import com.calvatia.androidnube.R;
+import com.calvatia.androidnube.standin.BootloaderStandIn;
+import com.calvatia.androidnube.standin.ChargerGattShadow;
+import com.calvatia.androidnube.standin.ChargerRegisters;
+import com.calvatia.androidnube.standin.RealSleepClock;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Flashing a charger over BLE against the charger stand-in: a firmware update from the general
+ * settings' firmware screen through the native OpenBLT library, and a bootloader recovery.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ChargerGattShadow.class, RealSleepClock.class})
+public class FirmwareFlashTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private NBDevice device;
+
+    @Before
+    public void charger() throws Exception {
+        ChargerGattShadow.store = ChargerRegisters.load();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        device = new NBDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+    }
+
+    /** The data bytes of an S-record or Intel HEX file, in file order. */
+    private static byte[] data(java.io.InputStream in, String record, int from) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        for (String line; (line = reader.readLine()) != null; ) {
+            if (!line.startsWith(record)) continue;
+            for (int i = from; i < line.length() - 2; i += 2) out.write(Integer.parseInt(line.substring(i, i + 2), 16));
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    public void firmwareUpdateRunsToItsFinishMessage() throws Exception {
+        ChargerGattShadow.advertise(device.getAddress(), "NB Wall");
+        ConnectionActivity connection = ChargerRun.toConnection(ChargerRun.ADMIN);
+        ChargerRun.tap(ChargerRun.row(connection, device.getAddress()));
+        ManageActivity manage = ChargerRun.started(connection, ManageActivity.class);
+        for (int id : new int[]{R.id.controlPanel_chargeSettings_button, R.id.chargeSettings_general_button,
+                R.id.generalSettings_softwareVersionCL, R.id.firmware_updateButton}) {
+            ChargerRun.idleUntil(() -> manage.findViewById(id) != null, 10000);
+            ChargerRun.tap(manage.findViewById(id));
+        }
+        // The session runs to its finish message; 8 s later the screen disconnects and goes back.
+        ChargerRun.idleUntil(() -> shadowOf(manage).peekNextStartedActivity() != null, 60000);
+        assertEquals(ConnectionActivity.class.getName(), shadowOf(manage).peekNextStartedActivity().getComponent().getClassName());
+
+        BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
+        assertTrue(boot.programmed && boot.reset);
+        String[] local = app.getAssets().list("firmware");
+        byte[] file = data(app.getAssets().open("firmware/" + local[0]), "S3", 12);
+        byte[] flashed = new byte[boot.memory.size()];
+        int i = 0;
+        for (byte b : boot.memory.tailMap(0x08004000L).values()) flashed[i++] = b;
+        assertArrayEquals(file, flashed);
+    }
+
+    /** Nothing in the app opens the bootloader menu yet: this starts where its restore choice connects. */
+    @Test
+    public void bootloaderRecoverySendsEveryBlock() throws Exception {
+        UserDB.saveToDB(ChargerRun.ADMIN);
+        ConnectionViewModel viewModel = new ConnectionViewModel(app, null);
+        viewModel.setProgressDialogShowCallback(show -> { });
+        device.setConnectionType(DeviceConnectionType.BOOTLOADER);
+        viewModel.connect(device);
+        ChargerRun.idleUntil(() -> app.getString(R.string.bootloader_finish_message).equals(ShadowToast.getTextOfLatestToast()), 30000);
+
+        BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
+        assertEquals(2, boot.blocks.size());
+        assertEquals(0x08000000L, (long) boot.blockAddresses.get(0));
+        assertEquals(0x08000080L, (long) boot.blockAddresses.get(1));
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        for (byte[] block : boot.blocks) sent.write(block);
+        assertArrayEquals(data(app.getResources().openRawResource(R.raw.bootloaderac7), ":10", 9), sent.toByteArray());
+        boolean[] gone = new boolean[1];
+        NBProvider.shared().disconnect(new DeviceStatus() {
+            @Override
+            public void disconnected() {
+                gone[0] = true;
+            }
+        });
+        ChargerRun.idleUntil(() -> gone[0], 10000);
+    }
+}
