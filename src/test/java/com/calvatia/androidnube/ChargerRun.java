@@ -1,6 +1,8 @@
 package com.calvatia.androidnube;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
@@ -13,21 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
-import com.calvatia.androidnube.Activities.Splash.SplashActivity;
 import com.calvatia.androidnube.Models.User;
 import com.calvatia.androidnube.Persistence.User.UserDB;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Test support: the walk a user makes to a charger. A stored user opens the splash, which goes to
  * the connection screen; the phone's Wi-Fi is on 127.0.0.5, so the TCP scan sweeps 127.0.0.x and
  * lists the charger stand-in on 127.0.0.10:502 (started here when no one else has); a tap runs
- * the handshake, which ends in ManageActivity with the control panel. Test classes that use it
- * run with {@code @Config(shadows = RealSleepClock.class)}, so the TCP link's reply polling waits
- * in real time.
+ * the handshake, which ends in ManageActivity with the control panel.
  */
 public final class ChargerRun {
 
@@ -50,17 +50,35 @@ public final class ChargerRun {
     private ChargerRun() {
     }
 
-    /** Stored ADMIN, splash, TCP scan, tap on the charger stand-in: the control panel. */
+    /**
+     * Stored ADMIN, splash, TCP scan, tap on the charger stand-in: the control panel. Unless
+     * another process serves 127.0.0.10 (stubs/charger/start.sh), each call starts a fresh
+     * configured charger there.
+     */
     public static ManageActivity toControlPanel() {
-        startCharger(CHARGER_IP, null);
+        Process previous = (Process) System.getProperties().remove("chargerRun.charger");
+        if (previous != null) {
+            previous.destroy();
+            try {
+                previous.waitFor();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!accepts(CHARGER_IP)) System.getProperties().put("chargerRun.charger", startCharger(CHARGER_IP, null));
         ConnectionActivity connection = toConnection(ADMIN);
         tap(row(connection, CHARGER_IP));
         return started(connection, ManageActivity.class);
     }
 
-    /** Stores the user, puts the phone's Wi-Fi on loopback and starts the app: the device list. */
+    /**
+     * Stores the user, grants the location permission, turns Bluetooth on, puts the phone's Wi-Fi
+     * on loopback and starts the app: the device list.
+     */
     public static ConnectionActivity toConnection(User user) {
         UserDB.saveToDB(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter.getDefaultAdapter().enable();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         try {
             shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.5"));
@@ -69,8 +87,7 @@ public final class ChargerRun {
         }
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
                 .setConnectionInfo(wifi);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return started(splash, ConnectionActivity.class);
+        return started(AppRun.start(), ConnectionActivity.class);
     }
 
     /** The activity that {@code from} started last, built and resumed (waits for it 10 s at most). */
@@ -87,6 +104,7 @@ public final class ChargerRun {
         View[] found = new View[1];
         idleUntil(() -> {
             RecyclerView list = connection.findViewById(R.id.findDevices_devicesList);
+            if (list.getVisibility() != View.VISIBLE) return false;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -106,35 +124,26 @@ public final class ChargerRun {
         idle();
     }
 
+    /** Runs the main looper's due tasks; fails if they never end. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs the main looper, its clock kept in step with real time, until the condition holds;
-     * fails after {@code millis}.
-     */
-    public static void idleUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("waited " + millis + " ms", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; !main.isIdle(); i++) {
+            assertTrue("the main looper never idles", i < 10000);
+            main.runOneTask();
         }
     }
 
+    /** Runs the main looper, its clock and real time passing, until the condition holds; fails after millis. */
+    public static void idleUntil(BooleanSupplier condition, long millis) {
+        AppRun.idleUntil("a condition", condition, millis);
+    }
+
     /**
-     * Starts the charger stand-in (its own process) on host:502 with the data files (null: the
-     * configured charger) unless something already answers there; stopped when the tests end.
+     * Starts the charger stand-in, its own process, on host:502 with the data files (null: the
+     * configured charger); it stops when the tests end, or on destroy().
      */
     public static Process startCharger(String host, String dataFiles) {
-        if (accepts(host)) return null;
+        assertFalse("port 502 of " + host + " is taken", accepts(host));
         try {
             String cp = "target/test-classes" + File.pathSeparator + "target/classes";
             Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
+import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.ChargerRun;
-import com.calvatia.androidnube.PortalRun;
 import com.calvatia.androidnube.R;
 import com.calvatia.androidnube.UseCases.ChargeProfileManagement.ChargeProfileManagementFragment;
 import com.calvatia.androidnube.UseCases.ChargeSettings.ChargeSettingsFragment;
@@ -41,7 +41,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -54,7 +53,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -118,14 +116,6 @@ public class ManageActivityTest {
         modbus(6, address, value);
     }
 
-    static void idleUntil(String what, BooleanSupplier done) {
-        try {
-            ChargerRun.idleUntil(done, 10000);
-        } catch (AssertionError e) {
-            throw new AssertionError(what);
-        }
-    }
-
     /** The user's walk: splash, TCP scan, tap on this class's charger stand-in. */
     static ManageActivity toControlPanel() {
         ConnectionActivity connection = ChargerRun.toConnection(ChargerRun.ADMIN);
@@ -150,12 +140,12 @@ public class ManageActivityTest {
         set(1466, 125);
         set(1467, 3725);
         ManageActivity a = toControlPanel();
-        idleUntil("no readings", () -> text(a, R.id.controlPanel_timeTextView).equals("01:02:05"));
+        AppRun.idleUntil("no readings", () -> text(a, R.id.controlPanel_timeTextView).equals("01:02:05"), 10000);
         assertEquals("7.4 kW", text(a, R.id.controlPanel_chargePowerTextView));
         assertEquals("12.5 kWh", text(a, R.id.controlPanel_energyTextView));
         assertEquals(a.getString(R.string.controlPanelStop), text(a, R.id.controlPanel_startButton));
         a.findViewById(R.id.controlPanel_connector2radio).performClick();
-        idleUntil("second connector not shown", () -> text(a, R.id.controlPanel_timeTextView).equals("00:00:00"));
+        AppRun.idleUntil("second connector not shown", () -> text(a, R.id.controlPanel_timeTextView).equals("00:00:00"), 10000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.controlPanel_connector2radio).getVisibility());
     }
 
@@ -164,26 +154,27 @@ public class ManageActivityTest {
         set(1602, 0);
         ManageActivity a = toControlPanel();
         View button = a.findViewById(R.id.controlPanel_startButton);
-        idleUntil("start not offered", () -> button.isEnabled() && text(a, R.id.controlPanel_startButton).equals(a.getString(R.string.controlPanelStart)));
+        AppRun.idleUntil("start not offered", () -> button.isEnabled() && text(a, R.id.controlPanel_startButton).equals(a.getString(R.string.controlPanelStart)), 10000);
         button.performClick();
-        idleUntil("start not written", () -> reg(715) == 1);
+        AppRun.idleUntil("start not written", () -> reg(715) == 1, 10000);
         set(1602, 3);
-        idleUntil("stop not offered", () -> button.isEnabled() && text(a, R.id.controlPanel_startButton).equals(a.getString(R.string.controlPanelStop)));
+        AppRun.idleUntil("stop not offered", () -> button.isEnabled() && text(a, R.id.controlPanel_startButton).equals(a.getString(R.string.controlPanelStop)), 10000);
         button.performClick();
         // automatic mode (719 = 1) stops with 0x0b
-        idleUntil("stop not written", () -> reg(715) == 0x0b);
+        AppRun.idleUntil("stop not written", () -> reg(715) == 0x0b, 10000);
     }
 
     @Test
     public void oldFirmwareIsWarnedOfAndChargeTimesAreLogged() throws Exception {
-        PortalRun.start();
+        AppRun.portal();
+        Analytics.events.clear();
         set(3042, 0x0100);
         set(3043, 0);
         ManageActivity a = toControlPanel();
-        idleUntil("no warning", () -> ShadowDialog.getLatestDialog() != null);
+        AppRun.idleUntil("no warning", () -> ShadowDialog.getLatestDialog() != null, 10000);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(a.getString(R.string.softwareVersionSupportAdmin), message.getText().toString());
-        idleUntil("no charge times logged", () -> Analytics.events.containsKey("Log_Time"));
+        AppRun.idleUntil("no charge times logged", () -> Analytics.events.containsKey("Log_Time"), 10000);
         assertEquals("60", Analytics.events.get("Log_Time").getString("Time1"));
         assertEquals("0", Analytics.events.get("Log_Time").getString("Time2"));
     }
@@ -194,7 +185,7 @@ public class ManageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.chargeSettings_general_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        idleUntil("no general settings", () -> top(a) instanceof GeneralSettingsFragment && a.findViewById(R.id.llProgressBar).getVisibility() == View.GONE);
+        AppRun.idleUntil("no general settings", () -> top(a) instanceof GeneralSettingsFragment && a.findViewById(R.id.llProgressBar).getVisibility() == View.GONE, 10000);
         return a;
     }
 
@@ -205,7 +196,7 @@ public class ManageActivityTest {
     }
 
     static void leftForConnection(ManageActivity a) {
-        idleUntil("still on the charger", a::isFinishing);
+        AppRun.idleUntil("still on the charger", a::isFinishing, 10000);
         assertEquals(ConnectionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -220,14 +211,14 @@ public class ManageActivityTest {
         assertTrue(((RadioButton) a.findViewById(R.id.generalSettings_automatic_radioButton)).isChecked());
         current.setProgress(16);
         shadowOf(current).getOnSeekBarChangeListener().onStopTrackingTouch(current);
-        idleUntil("current not written", () -> reg(700) == 16);
+        AppRun.idleUntil("current not written", () -> reg(700) == 16, 10000);
 
         a.findViewById(R.id.generalSettings_deviceNameEdit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.dialog_chargePointName_editText)).setText("Garage");
         sheet.findViewById(R.id.dialog_chargePointName_button).performClick();
-        idleUntil("name not shown", () -> text(a, R.id.generalSettings_deviceName).equals("Garage"));
+        AppRun.idleUntil("name not shown", () -> text(a, R.id.generalSettings_deviceName).equals("Garage"), 10000);
         assertEquals(900, reg(4));
         int[] name = new int[7];
         for (int i = 0; i < 7; i++) name[i] = reg(13 + i);
@@ -240,7 +231,7 @@ public class ManageActivityTest {
         a.findViewById(R.id.generalSettings_manual_radioButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         choose(0);
-        idleUntil("mode and reboot not written", () -> reg(719) == 0 && reg(2008) == 1903);
+        AppRun.idleUntil("mode and reboot not written", () -> reg(719) == 0 && reg(2008) == 1903, 10000);
         leftForConnection(a);
     }
 
@@ -252,7 +243,7 @@ public class ManageActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.resetChargerDialog_confirmButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         choose(0);
-        idleUntil("reboot not written", () -> reg(2008) == 1903);
+        AppRun.idleUntil("reboot not written", () -> reg(2008) == 1903, 10000);
         leftForConnection(a);
 
         ManageActivity b = openGeneralSettings();
@@ -261,7 +252,7 @@ public class ManageActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.restoreChargerDialog_restoreFabricButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         choose(0);
-        idleUntil("factory reset not written", () -> reg(2002) == 26883);
+        AppRun.idleUntil("factory reset not written", () -> reg(2002) == 26883, 10000);
         leftForConnection(b);
     }
 
@@ -299,7 +290,7 @@ public class ManageActivityTest {
         assertEquals("application/pdf", help.getType());
         assertEquals("content://com.calvatia.androidnube/cache/help_en.pdf", help.getDataString());
         try (InputStream asset = a.getAssets().open("docs/help/help_en.pdf")) {
-            assertArrayEquals(readAll(asset), Files.readAllBytes(new File(a.getCacheDir(), "help_en.pdf").toPath()));
+            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(new File(a.getCacheDir(), "help_en.pdf").toPath()));
         }
 
         a.findViewById(R.id.userManagement_support_button).performClick();
@@ -313,23 +304,19 @@ public class ManageActivityTest {
         assertEquals("market://details?id=com.calvatia.androidnube", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-        return out.toByteArray();
-    }
-
     @Test
-    public void devicesButtonLeavesTheChargerAndALostLinkToo() throws Exception {
+    public void devicesButtonLeavesTheCharger() {
         ManageActivity a = toControlPanel();
         a.findViewById(R.id.controlPanel_devices_button).performClick();
         leftForConnection(a);
+    }
 
-        ManageActivity b = toControlPanel();
+    @Test
+    public void aLostLinkLeavesTheCharger() throws InterruptedException {
+        ManageActivity a = toControlPanel();
         charger.destroy();
         charger.waitFor();
-        leftForConnection(b);
-        assertEquals(b.getString(R.string.global_bluetoothConnectionLost), ShadowToast.getTextOfLatestToast());
+        leftForConnection(a);
+        assertEquals(a.getString(R.string.global_bluetoothConnectionLost), ShadowToast.getTextOfLatestToast());
     }
 }

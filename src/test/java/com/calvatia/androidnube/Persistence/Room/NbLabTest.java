@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calvatia.androidnube.Activities.NBApplication;
+import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.Persistence.Room.Devices.Device;
 import com.calvatia.androidnube.Persistence.Room.Person.Person;
 import com.calvatia.androidnube.Persistence.Room.VersionListUser.VersionListUser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NbLabTest {
+
+    /** NbLab is the process's one database; each test starts from a new one in its own app. */
+    @Before
+    public void newDatabase() {
+        AppRun.newProcess();
+    }
 
     @Test
     public void storesConnectedDevicesByAddress() {
