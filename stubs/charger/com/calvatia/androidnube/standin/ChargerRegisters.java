@@ -17,10 +17,13 @@ public class ChargerRegisters {
     /** Data files read in turn, comma-separated; the first alone gives the factory state. */
     public static final String DATA = "stubs/charger/registers.txt,stubs/charger/configured.txt";
     static final int PEM = 4620, KEY = 4622, ADMINS = 4624, USERS = 4630, USER_SIZE = 26, MAX_USERS = 50;
+    static final int RFID_FEEDBACK = 1601, RFID_CARD = 1614, ADD_USER = 4628;
     private static final Pattern TOKEN = Pattern.compile("(~?)\"([^\"]*)\"|(\\S+)");
     private static final int DELTA = 0x9E3779B9;
 
     private final int[] reg = new int[65536];
+    /** The NFC card held to the reader ("card" line of the data), 26 registers like a user record. */
+    private final int[] card = new int[USER_SIZE];
     private int pin;
 
     /** One connection to the charger: the slot of the user logged in on it, -1 for none. */
@@ -41,14 +44,16 @@ public class ChargerRegisters {
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 String[] head = line.split("\\s+", 2);
                 if (head[0].equals("pin")) { store.pin = Integer.parseInt(head[1].trim()); continue; }
-                int address = Integer.decode(head[0]);
+                boolean card = head[0].equals("card");
+                int[] into = card ? store.card : store.reg;
+                int address = card ? 0 : Integer.decode(head[0]);
                 Matcher m = TOKEN.matcher(head[1]);
                 while (m.find()) {
-                    if (m.group(3) != null) { store.reg[address++] = Integer.decode(m.group(3)) & 0xFFFF; continue; }
+                    if (m.group(3) != null) { into[address++] = Integer.decode(m.group(3)) & 0xFFFF; continue; }
                     byte[] text = m.group(2).getBytes(StandardCharsets.ISO_8859_1);
                     for (int i = 0; i < text.length; i += 2) {
                         int first = text[i] & 0xFF, second = i + 1 < text.length ? text[i + 1] & 0xFF : 0;
-                        store.reg[address++] = m.group(1).isEmpty() ? first << 8 | second : second << 8 | first;
+                        into[address++] = m.group(1).isEmpty() ? first << 8 | second : second << 8 | first;
                     }
                 }
             }
@@ -90,6 +95,7 @@ public class ChargerRegisters {
                 }
                 case 0x06:
                     reg[word(pdu, 1)] = word(pdu, 3);
+                    if (word(pdu, 1) == ADD_USER && reg[ADD_USER] == 1) readCard();
                     return Arrays.copyOf(pdu, 5);
                 case 0x10: {
                     int address = word(pdu, 1), n = word(pdu, 3);
@@ -152,6 +158,27 @@ public class ChargerRegisters {
         }
         if (ok) session.user = slot;
         return ok ? new byte[]{0x43, 0} : error(0x43, 1);
+    }
+
+    /**
+     * Add-user mode on: the reader reads the held card into RFID_CARD; a card not yet in the user
+     * list joins it (feedback 3), a known one is accepted (feedback 1). No card held: no answer.
+     */
+    private void readCard() {
+        if (card[0] == 0) return;
+        System.arraycopy(card, 0, reg, RFID_CARD, USER_SIZE);
+        for (int slot = 0; slot < MAX_USERS; slot++) {
+            if (Arrays.equals(Arrays.copyOfRange(reg, USERS + slot * USER_SIZE, USERS + (slot + 1) * USER_SIZE), card)) {
+                reg[RFID_FEEDBACK] = 1;
+                return;
+            }
+        }
+        int slot = 0;
+        while (slot < MAX_USERS && reg[USERS + slot * USER_SIZE] != 0) slot++;
+        if (slot == MAX_USERS) return;
+        System.arraycopy(card, 0, reg, USERS + slot * USER_SIZE, USER_SIZE);
+        reg[USERS - 1]++;
+        reg[RFID_FEEDBACK] = 3;
     }
 
     /** Slot whose record holds the same UUID (the first 32 characters), or -1. */

@@ -162,11 +162,14 @@ public class ChargeProfileManagementViewModel extends ViewModel {
       }
 
       private void handleDeleteRol(ModbusResponse response) {
+        boolean matched = false;
         for (int i = 0; i < response.getValue().length; i += 2) {
           int index = (response.getValue()[i] << 8) + response.getValue()[i + 1];
-          // isFinish is set once for each matching entry, and never when no entry matches.
+          // i counts bytes, so the entry's register is i / 2. isFinish is set once for each
+          // matching entry, or once below when none matches.
           if (role.getIndex() + 1 == index) {
-            NBProvider.shared().getData(NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation() + i - 2, 0), new DataListener() {
+            matched = true;
+            NBProvider.shared().getData(NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation() + i / 2, 0), new DataListener() {
               @Override
               public void response(ModbusResponse response) {
                 Log.i(TAG, response.toString());
@@ -175,6 +178,7 @@ public class ChargeProfileManagementViewModel extends ViewModel {
             });
           }
         }
+        if (!matched) isFinish.setValue(true);
       }
     });
   }

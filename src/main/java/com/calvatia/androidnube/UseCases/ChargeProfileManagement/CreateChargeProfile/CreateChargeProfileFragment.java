@@ -224,11 +224,14 @@ public class CreateChargeProfileFragment extends Fragment
   }
 
   /**
-   * Step 0 shows the first panel and step 1 the panel named Step3. Any other value hides both.
+   * Step 0 shows the data panels (Step1, the name, and Step2, the limits) and step 1 the panel
+   * named Step3. Any other value hides them all.
    */
   private void setStep(Integer step) {
     createChargeProfileBinding.createChargeProfileSubTitle.setText(getStepText(step));
     createChargeProfileBinding.createChargeProfileStep1.setVisibility(
+      step == 0 ? View.VISIBLE : View.GONE);
+    createChargeProfileBinding.createChargeProfileStep2.setVisibility(
       step == 0 ? View.VISIBLE : View.GONE);
     createChargeProfileBinding.createChargeProfileStep3.setVisibility(
       step == 1 ? View.VISIBLE : View.GONE);

@@ -189,7 +189,8 @@ public class ChargeProfileEditFragment extends Fragment {
                 NBProvider.shared().getData(NBProvider.shared().getRequest(1,
                         ModbusFunctionCode.FC06,
                         ModbusAddress.LIMIT_POWER_PROFILE_LIST_INIT.intRepresentation() + index,
-                        chargeProfileRole.getPowerLimit()), new DataListener() {
+                        // The seek bar shows kW; the register holds W, as the view model reads it.
+                        chargeProfileRole.getPowerLimit() * 1000), new DataListener() {
                     @Override
                     public void response(ModbusResponse response) {
                         NBProvider.shared().getData(NBProvider.shared().getRequest(1,
