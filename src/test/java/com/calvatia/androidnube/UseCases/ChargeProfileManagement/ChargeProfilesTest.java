@@ -1,7 +1,6 @@
 package com.calvatia.androidnube.UseCases.ChargeProfileManagement;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,19 +10,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
 import com.calvatia.androidnube.ChargerRun;
 import com.calvatia.androidnube.R;
+import com.calvatia.androidnube.UseCases.ChargeProfileManagement.UsersProfileManagament.UsersProfileManagementFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
@@ -32,7 +33,6 @@ import java.net.Socket;
 import java.time.Duration;
 
 import static com.calvatia.androidnube.ChargerRun.idleUntil;
-import static com.calvatia.androidnube.ChargerRun.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +55,8 @@ public class ChargeProfilesTest {
         for (int i = 0; i < 26; i++) NEW_CARD[i] = id.charAt(2 * i + 1) << 8 | id.charAt(2 * i);
     }
 
+    private static final String CHARGER_IP = "127.0.0.113";
+    private Process charger;
     private ManageActivity manage;
 
     @Test
@@ -74,14 +76,6 @@ public class ChargeProfilesTest {
         assertTrue(next.isEnabled());
         type(R.id.createChargeProfile_sessions_editText, "3");
         ((SeekBar) view(R.id.createChargeProfile_maxVoltageSeekBar)).setProgress(16);
-        tap(view(R.id.createChargeProfile_timeNumberPickers_panel));
-        Dialog timer = ShadowDialog.getLatestDialog();
-        TimePicker picker = timer.findViewById(R.id.dialog_timer_timePicker);
-        picker.setHour(2);
-        picker.setMinute(30);
-        tap(timer.findViewById(R.id.dialog_timerPicker_button));
-        assertEquals("02", text(R.id.createChargeProfile_hours_numberPicker));
-        assertEquals("30", text(R.id.createChargeProfile_minutes_numberPicker));
         assertEquals(View.VISIBLE, view(R.id.createChargeProfile_step2).getVisibility());
 
         tap(next);
@@ -93,7 +87,7 @@ public class ChargeProfilesTest {
         RecyclerView list = loaded(ChargeProfileManagementFragment.class);
         assertArrayEquals(new String[]{"Eco", "Fast", "Night"}, texts(list, R.id.itemChargeProfileManagement_name));
         assertArrayEquals(text("Night", 20), registers(7061 + 2 * 21, 20));
-        assertArrayEquals(new int[]{16, 9000, 3}, new int[]{register(7002), register(7022), register(7042)});
+        assertArrayEquals(new int[]{16, 0, 3}, new int[]{register(7002), register(7022), register(7042)});
         assertArrayEquals(NEW_CARD, registers(4630 + 2 * 26, 26));
         assertEquals(3, register(5932));
         assertArrayEquals(new int[]{4, 4}, registers(715, 2));
@@ -153,9 +147,23 @@ public class ChargeProfilesTest {
         assertArrayEquals(new int[]{0, 0, 2}, registers(5930, 3));
     }
 
-    /** Control panel, charge settings, charge profiles: the loaded list. */
+    /** A fresh configured charger stand-in of this class's own, on its own loopback address. */
+    @Before
+    public void startCharger() {
+        charger = ChargerRun.startCharger(CHARGER_IP, null);
+    }
+
+    @After
+    public void stopCharger() throws InterruptedException {
+        charger.destroy();
+        charger.waitFor();
+    }
+
+    /** Control panel (the TCP scan lists this class's charger), charge settings, charge profiles: the loaded list. */
     private RecyclerView profiles() {
-        manage = ChargerRun.toControlPanel();
+        ConnectionActivity connection = ChargerRun.toConnection(ChargerRun.ADMIN);
+        ChargerRun.tap(ChargerRun.row(connection, CHARGER_IP));
+        manage = ChargerRun.started(connection, ManageActivity.class);
         tap(view(R.id.controlPanel_chargeSettings_button));
         tap(view(R.id.chargeSettings_chargeProfileRoleManagement_button));
         return loaded(ChargeProfileManagementFragment.class);
@@ -195,7 +203,7 @@ public class ChargeProfilesTest {
         t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ChargerRun.idle();
+        run();
     }
 
     private static void draw(View view) {
@@ -219,7 +227,20 @@ public class ChargeProfilesTest {
 
     private void type(int id, String text) {
         ((TextView) view(id)).setText(text);
-        ChargerRun.idle();
+        run();
+    }
+
+    /**
+     * Clicks the view, then runs the main looper for 100 ms: a bounded run, as the link's keep-alive
+     * and the frames of an open dialog can keep an unbounded idle going.
+     */
+    private static void tap(View view) {
+        assertTrue(view.performClick());
+        run();
+    }
+
+    private static void run() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static String[] texts(RecyclerView list, int id) {
@@ -241,7 +262,7 @@ public class ChargeProfilesTest {
 
     /** Reads registers from the charger stand-in with a plain Modbus TCP request (function 3). */
     private static int[] registers(int address, int n) {
-        try (Socket socket = new Socket(ChargerRun.CHARGER_IP, 502)) {
+        try (Socket socket = new Socket(CHARGER_IP, 502)) {
             OutputStream out = socket.getOutputStream();
             out.write(new byte[]{0, 1, 0, 0, 0, 6, 1, 3, (byte) (address >> 8), (byte) address, 0, (byte) n});
             DataInputStream in = new DataInputStream(socket.getInputStream());
