@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -30,6 +33,7 @@ import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +172,39 @@ public final class ChargerRun {
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /** Reads n registers (FC03) of the charger stand-in on host, over a Modbus TCP connection of the test's own. */
+    public static int[] registers(String host, int address, int n) {
+        return modbus(host, address, n);
+    }
+
+    /** Writes the values (FC16) from address into the charger stand-in on host, in the same way. */
+    public static void write(String host, int address, int... values) {
+        modbus(host, address, 0, values);
+    }
+
+    private static int[] modbus(String host, int address, int count, int... values) {
+        try (Socket socket = new Socket(host, 502)) {
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            out.writeInt(1);
+            out.writeShort(count > 0 ? 6 : 7 + 2 * values.length);
+            out.write(new byte[]{1, (byte) (count > 0 ? 3 : 16)});
+            out.writeShort(address);
+            out.writeShort(count > 0 ? count : values.length);
+            if (count == 0) out.write(2 * values.length);
+            for (int v : values) out.writeShort(v);
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            in.skipBytes(4);
+            byte[] reply = new byte[in.readUnsignedShort()];
+            in.readFully(reply);
+            assertEquals("Modbus reply", count > 0 ? 3 : 16, reply[1]);
+            int[] read = new int[count];
+            for (int i = 0; i < count; i++) read[i] = (reply[3 + 2 * i] & 0xFF) << 8 | reply[4 + 2 * i] & 0xFF;
+            return read;
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -42,13 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
@@ -89,31 +85,12 @@ public class ManageActivityTest {
         charger.waitFor();
     }
 
-    /** One Modbus TCP request to the stand-in (FC03 read n registers, or FC06 write one); the reply's data words. */
-    private static int[] modbus(int fc, int address, int n) throws IOException {
-        try (Socket s = new Socket(HOST, 502)) {
-            OutputStream out = s.getOutputStream();
-            out.write(new byte[]{0, 1, 0, 0, 0, 6, 1, (byte) fc, (byte) (address >> 8), (byte) address, (byte) (n >> 8), (byte) n});
-            DataInputStream in = new DataInputStream(s.getInputStream());
-            byte[] head = new byte[9];
-            in.readFully(head);
-            int words = fc == 3 ? n : 1;
-            int[] value = new int[words];
-            for (int i = 0; i < words; i++) value[i] = in.readUnsignedShort();
-            return value;
-        }
-    }
-
     static int reg(int address) {
-        try {
-            return modbus(3, address, 1)[0];
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return ChargerRun.registers(HOST, address, 1)[0];
     }
 
-    static void set(int address, int value) throws IOException {
-        modbus(6, address, value);
+    static void set(int address, int value) {
+        ChargerRun.write(HOST, address, value);
     }
 
     /** The user's walk: splash, TCP scan, tap on this class's charger stand-in. */

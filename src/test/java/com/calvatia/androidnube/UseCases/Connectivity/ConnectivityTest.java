@@ -29,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -285,28 +282,10 @@ public class ConnectivityTest {
     }
 
     private static int[] regs(int address, int n) {
-        return modbus(new byte[]{3, (byte) (address >> 8), (byte) address, 0, (byte) n}, n);
+        return ChargerRun.registers(CHARGER, address, n);
     }
 
     private static void put(int address, int value) {
-        modbus(new byte[]{6, (byte) (address >> 8), (byte) address, (byte) (value >> 8), (byte) value}, 0);
-    }
-
-    /** One FC03 read (n registers) or FC06 write on a Modbus TCP connection of the test's own. */
-    private static int[] modbus(byte[] pdu, int n) {
-        try (Socket socket = new Socket(CHARGER, 502)) {
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.writeInt(0);
-            out.writeShort(pdu.length + 1);
-            out.writeByte(1);
-            out.write(pdu);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            in.readFully(new byte[n > 0 ? 9 : 12]);
-            int[] values = new int[n];
-            for (int i = 0; i < n; i++) values[i] = in.readUnsignedShort();
-            return values;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        ChargerRun.write(CHARGER, address, value);
     }
 }

@@ -39,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -290,28 +288,9 @@ public class EnergyManagementTest {
         return view(a) != null && AppRun.find(view(a), R.id.llProgressBar).getVisibility() == View.GONE;
     }
 
-    /**
-     * Reads count registers (FC03), or writes the values (FC16) when count is 0, through a Modbus TCP
-     * connection of its own to the charger stand-in.
-     */
-    private static int[] modbus(int address, int count, int... values) throws IOException {
-        try (Socket socket = new Socket(ChargerRun.CHARGER_IP, 502)) {
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.writeInt(1);
-            out.writeShort(count > 0 ? 6 : 7 + 2 * values.length);
-            out.write(new byte[]{1, (byte) (count > 0 ? 3 : 16)});
-            out.writeShort(address);
-            out.writeShort(count > 0 ? count : values.length);
-            if (count == 0) out.write(2 * values.length);
-            for (int v : values) out.writeShort(v);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            in.skipBytes(4);
-            byte[] reply = new byte[in.readUnsignedShort()];
-            in.readFully(reply);
-            assertEquals("Modbus reply", count > 0 ? 3 : 16, reply[1]);
-            int[] read = new int[count];
-            for (int i = 0; i < count; i++) read[i] = (reply[3 + 2 * i] & 0xFF) << 8 | reply[4 + 2 * i] & 0xFF;
-            return read;
-        }
+    /** Reads count registers (FC03), or writes the values (FC16) when count is 0, in the charger stand-in. */
+    private static int[] modbus(int address, int count, int... values) {
+        if (count == 0) ChargerRun.write(ChargerRun.CHARGER_IP, address, values);
+        return count == 0 ? new int[0] : ChargerRun.registers(ChargerRun.CHARGER_IP, address, count);
     }
 }
