@@ -4,15 +4,15 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
-import com.calvatia.androidnube.Activities.Connection.ConnectionViewModel;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
+import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.ChargerRun;
-import com.calvatia.androidnube.Models.Enumerations.DeviceConnectionType;
 import com.calvatia.androidnube.NbCharge.Callbacks.DeviceStatus;
 import com.calvatia.androidnube.NbCharge.Models.NBDevice;
 import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
-import com.calvatia.androidnube.Persistence.User.UserDB;
 import com.calvatia.androidnube.R;
 import com.calvatia.androidnube.standin.BootloaderStandIn;
 import com.calvatia.androidnube.standin.ChargerGattShadow;
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -92,14 +93,14 @@ public class FirmwareFlashTest {
         assertArrayEquals(file, flashed);
     }
 
-    /** Nothing in the app opens the bootloader menu yet: this starts where its restore choice connects. */
+    /** A long press on the charger's row, the sheet's restore and "yes": the bootloader recovery. */
     @Test
     public void bootloaderRecoverySendsEveryBlock() throws Exception {
-        UserDB.saveToDB(ChargerRun.ADMIN);
-        ConnectionViewModel viewModel = new ConnectionViewModel(app, null);
-        viewModel.setProgressDialogShowCallback(show -> { });
-        device.setConnectionType(DeviceConnectionType.BOOTLOADER);
-        viewModel.connect(device);
+        ChargerGattShadow.advertise(device.getAddress(), "NB Wall");
+        ConnectionActivity connection = ChargerRun.toConnection(ChargerRun.ADMIN);
+        assertTrue(AppRun.find(ChargerRun.row(connection, device.getAddress()), R.id.cellDevices_mainLay).performLongClick());
+        AppRun.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bootloaderDialog_restoreButton);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ChargerRun.idleUntil(() -> app.getString(R.string.bootloader_finish_message).equals(ShadowToast.getTextOfLatestToast()), 30000);
 
         BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
