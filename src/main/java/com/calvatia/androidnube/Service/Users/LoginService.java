@@ -3,16 +3,7 @@ package com.calvatia.androidnube.Service.Users;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.annotation.StringRes;
-
-import com.android.volley.AuthFailureError;
-import com.android.volley.ClientError;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.calvatia.androidnube.Common.Constants;
@@ -118,9 +109,8 @@ public class LoginService implements APIErrorResponse {
     }
 
     /**
-     * In Volley ClientError extends ServerError and NoConnectionError extends NetworkError, so each
-     * subclass is tested before its parent. Reset, Patch and Firmware map their errors here too; a
-     * timeout counts as a lost session, as in the other services.
+     * The same mapping as the Smart Fleet service's, which Reset, Patch and Firmware use too: a
+     * timeout counts as a lost session.
      */
     @Override
     public int getAPIErrorMessage(VolleyError error) {
@@ -128,22 +118,6 @@ public class LoginService implements APIErrorResponse {
     }
 
     static int errorMessage(VolleyError error) {
-        @StringRes int message;
-        if (error instanceof AuthFailureError || error instanceof TimeoutError) {
-            message = R.string.apiResponseError_authentication;
-        } else if (error instanceof ParseError) {
-            message = R.string.apiResponseError_parse;
-        } else if (error instanceof NoConnectionError) {
-            message = R.string.apiResponseError_connection;
-        } else if (error instanceof ClientError) {
-            message = R.string.apiResponseError_login;
-        } else if (error instanceof ServerError) {
-            message = R.string.apiResponseError_server;
-        } else if (error instanceof NetworkError) {
-            message = R.string.apiResponseError_network;
-        } else {
-            message = R.string.apiResponseError_unknown;
-        }
-        return message;
+        return new com.calvatia.androidnube.Service.SmartFleet.LoginService(null).getAPIErrorMessage(error);
     }
 }
