@@ -64,6 +64,33 @@ public class ChargeProfilesTest {
     }
 
     @Test
+    public void createsAProfileWithAnNfcCard() {
+        profiles();
+        tap(view(R.id.chargeProfileManagement_newAction_button));
+        View next = view(R.id.createChargeProfile_saveAction_button);
+        assertFalse("an empty name is refused", next.isEnabled());
+        type(R.id.createChargeProfile_name_editText, "Night");
+        assertTrue(next.isEnabled());
+        type(R.id.createChargeProfile_sessions_editText, "3");
+        ((SeekBar) view(R.id.createChargeProfile_maxVoltageSeekBar)).setProgress(16);
+        assertEquals(View.VISIBLE, view(R.id.createChargeProfile_step2).getVisibility());
+
+        tap(next);
+        assertEquals(View.GONE, view(R.id.createChargeProfile_step2).getVisibility());
+        tap(view(R.id.createChargeProfile_nfcCard_checkbox));
+        tap(next);
+        // The card screen: the stand-in reads the new card (it joins the user list in its first free
+        // slot, 4), then again to confirm; the profile is saved in the first free index, 2, with it.
+        RecyclerView list = loaded(ChargeProfileManagementFragment.class);
+        assertArrayEquals(new String[]{"Eco", "Fast", "Night"}, texts(list, R.id.itemChargeProfileManagement_name));
+        assertArrayEquals(text("Night", 20), registers(7061 + 2 * 21, 20));
+        assertArrayEquals(new int[]{16, 0, 3}, new int[]{register(7002), register(7022), register(7042)});
+        assertArrayEquals(NEW_CARD, registers(4630 + 4 * 26, 26));
+        assertEquals(3, register(5934));
+        assertArrayEquals(new int[]{4, 4}, registers(715, 2));
+    }
+
+    @Test
     public void editsAProfile() {
         usersOfFast();
         tap(view(R.id.chargeProfileManagement_rolEditButton));
