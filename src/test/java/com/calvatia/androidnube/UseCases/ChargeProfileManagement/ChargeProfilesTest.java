@@ -122,6 +122,28 @@ public class ChargeProfilesTest {
         assertEquals(3700, register(7000));
     }
 
+    @Test
+    public void listsAddsAndRemovesTheUsersOfAProfile() {
+        RecyclerView list = usersOfFast();
+        assertArrayEquals(new String[]{"04A1B2C3D4E5F6000000000000000000"}, texts(list, R.id.roleManagementItem_Role));
+
+        tap(view(R.id.chargeProfileManagement_newAction_button));
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20000);
+        confirm();
+        assertArrayEquals(NEW_CARD, registers(4630 + 4 * 26, 26));
+        assertArrayEquals(new int[]{0, 2, 0, 0, 2}, registers(5930, 5));
+        assertArrayEquals(new int[]{4, 4}, registers(715, 2));
+        // The list reloads when the save completes, behind no progress overlay: wait for the row.
+        idleUntil(() -> loaded(UsersProfileManagementFragment.class).getChildCount() == 2, 20000);
+        list = loaded(UsersProfileManagementFragment.class);
+
+        swipeOpenAndTapDelete(list, 0);
+        confirm();
+        idleUntil(() -> loaded(UsersProfileManagementFragment.class).getChildCount() == 1, 20000);
+        assertArrayEquals(new int[26], registers(4630 + 26, 26));
+        assertArrayEquals(new int[]{0, 0, 0, 0, 2}, registers(5930, 5));
+    }
+
     /** A fresh configured charger stand-in of this class's own, on its own loopback address. */
     @Before
     public void startCharger() {
