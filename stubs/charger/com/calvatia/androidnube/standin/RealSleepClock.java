@@ -1,6 +1,6 @@
 // Charger stand-in support under Robolectric: SystemClock.sleep also waits in real time, so the TCP
 // link's reply polling (20 ms sleeps, about 920 ms in all) gives the stand-in process time to answer.
-// Use with @Config(shadows = RealSleepClock.class).
+// robolectric.properties applies it to every run.
 package com.calvatia.androidnube.standin;
 
 import android.os.SystemClock;
