@@ -152,7 +152,7 @@ public final class ChargerRun {
             String cp = "target/test-classes" + File.pathSeparator + "target/classes";
             Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                     "-Dcharger.host=" + host, "-cp", cp, "com.calvatia.androidnube.standin.ChargerTcp",
-                    dataFiles != null ? dataFiles : "stubs/charger/registers.txt,stubs/charger/configured.txt")
+                    dataFiles != null ? dataFiles : com.calvatia.androidnube.standin.ChargerRegisters.DATA)
                     .inheritIO().start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
             long end = System.currentTimeMillis() + 10000;

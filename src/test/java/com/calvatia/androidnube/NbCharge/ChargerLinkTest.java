@@ -19,6 +19,7 @@ import com.calvatia.androidnube.Bluetooth.callback.DataListener;
 import com.calvatia.androidnube.standin.ChargerGattShadow;
 import com.calvatia.androidnube.standin.ChargerRegisters;
 import com.calvatia.androidnube.AppRun;
+import com.calvatia.androidnube.ChargerRun;
 import com.calvatia.androidnube.standin.RealSleepClock;
 
 import org.junit.AfterClass;
@@ -29,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,19 +62,8 @@ public class ChargerLinkTest {
     }
 
     @BeforeClass
-    public static void startTcpCharger() throws Exception {
-        charger = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-Dcharger.host=" + TCP_HOST, "-cp", System.getProperty("java.class.path"),
-                "com.calvatia.androidnube.standin.ChargerTcp", ChargerRegisters.DATA).inheritIO().start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket s = new Socket()) {
-                s.connect(new InetSocketAddress(TCP_HOST, 502), 200);
-                return;
-            } catch (Exception e) {
-                Thread.sleep(100);
-            }
-        }
-        throw new AssertionError("charger stand-in did not start");
+    public static void startTcpCharger() {
+        charger = ChargerRun.startCharger(TCP_HOST, ChargerRegisters.DATA);
     }
 
     @AfterClass
