@@ -117,15 +117,17 @@ public class FirmwareFragment extends Fragment implements View.OnClickListener, 
         });
 
         // OpenBlt must exist before the dev-mode sequence starts, because that sequence ends in
-        // openBlt.init(). Both buttons build it from the local file name.
-        firmwareViewModel.openBltService(this::updateFirmwareOperation, this::progressBarCallback);
+        // openBlt.init(). The local button builds it from the local file name, the remote one
+        // from the downloaded file's.
         switch (v.getId()) {
             case R.id.firmware_updateButton:
                 Log.i(TAG, "Local updated");
+                firmwareViewModel.openBltService(this::updateFirmwareOperation, this::progressBarCallback);
                 firmwareViewModel.updateFirmware();
                 break;
             case R.id.firmware_updateRemoteButton:
                 Log.i(TAG, "Remote updated");
+                firmwareViewModel.openBltRemoteService(this::updateFirmwareOperation, this::progressBarCallback);
                 firmwareViewModel.updateRemoteFirmware();
                 break;
         }
@@ -187,13 +189,13 @@ public class FirmwareFragment extends Fragment implements View.OnClickListener, 
             Firmware firmware = (Firmware) response;
             User user = UserDB.readFromDB();
             /*
-            * The remote firmware is downloaded unless it is newer than the current software version
+            * The remote firmware is downloaded when it is newer than the current software version
             * */
             firmwareViewModel.setRemoteFirmware(firmware);
 
             // The version is the last "_" segment of the name with "-" turned into "_", e.g.
             // "x_1.2.3-4" gives "1.2.3_4".
-            if(!firmwareViewModel.compareSoftwareVersion(firmwareViewModel.getFirmwareEntity().getCurrentSoftwareVersion(), firmware.getName().split("_")[firmware.getName().split("_").length - 1].replace("-","_")))
+            if(firmwareViewModel.compareSoftwareVersion(firmwareViewModel.getFirmwareEntity().getCurrentSoftwareVersion(), firmware.getName().split("_")[firmware.getName().split("_").length - 1].replace("-","_")))
                 firmwareViewModel.getFirmware(firmware, user);
             else
                 refreshData();

@@ -3,6 +3,7 @@ package com.calvatia.androidnube.UseCases.Firmware;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -13,7 +14,10 @@ import com.calvatia.androidnube.ChargerRun;
 import com.calvatia.androidnube.NbCharge.Callbacks.DeviceStatus;
 import com.calvatia.androidnube.NbCharge.Models.NBDevice;
 import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
+import com.calvatia.androidnube.Persistence.User.UserDB;
 import com.calvatia.androidnube.R;
+import com.calvatia.androidnube.Service.Users.LoginService;
+import com.calvatia.androidnube.UseCases.NewDevice.NewDeviceConfigurationFragment;
 import com.calvatia.androidnube.standin.BootloaderStandIn;
 import com.calvatia.androidnube.standin.ChargerGattShadow;
 import com.calvatia.androidnube.standin.ChargerRegisters;
@@ -30,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.util.UUID;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -87,6 +93,50 @@ public class FirmwareFlashTest {
         assertTrue(boot.programmed && boot.reset);
         String[] local = app.getAssets().list("firmware");
         byte[] file = data(app.getAssets().open("firmware/" + local[0]), "S3", 12);
+        byte[] flashed = new byte[boot.memory.size()];
+        int i = 0;
+        for (byte b : boot.memory.tailMap(0x08004000L).values()) flashed[i++] = b;
+        assertArrayEquals(file, flashed);
+    }
+
+    /**
+     * A portal account logged in, a factory-state charger at 1.2.3_4 given a new PIN: the remote
+     * button flashes the portal's newest file (1.5.0-2), downloaded into the cache.
+     */
+    @Test
+    public void remoteUpdateFlashesThePortalsNewestFirmware() throws Exception {
+        ChargerGattShadow.store = ChargerRegisters.load("stubs/charger/registers.txt");
+        String email = UUID.randomUUID() + "@test.example";
+        AppRun.account(email, "secret123");
+        Integer[] code = new Integer[1];
+        new LoginService(app).loginUser(email, "secret123", (c, r) -> code[0] = c);
+        ChargerRun.idleUntil(() -> code[0] != null, 15000);
+        assertEquals(-1, (int) code[0]);
+        ChargerGattShadow.advertise(device.getAddress(), "NB Wall");
+        ConnectionActivity connection = ChargerRun.toConnection(UserDB.readFromDB());
+        ChargerRun.tap(ChargerRun.row(connection, device.getAddress()));
+        NewDeviceConfigurationFragment[] pin = new NewDeviceConfigurationFragment[1];
+        ChargerRun.idleUntil(() -> (pin[0] = (NewDeviceConfigurationFragment) connection.getSupportFragmentManager()
+                .findFragmentByTag("NewDeviceConfigurationFragment")) != null && pin[0].getView() != null, 10000);
+        AppRun.type(pin[0].getView(), R.id.newDevice_devicePassword, "1234");
+        AppRun.type(pin[0].getView(), R.id.newDevice_confirmPass, "1234");
+        ChargerRun.tap(pin[0].getView().findViewById(R.id.newDevice_addCharger));
+        ManageActivity manage = ChargerRun.started(connection, ManageActivity.class);
+        for (int id : new int[]{R.id.controlPanel_chargeSettings_button, R.id.chargeSettings_general_button,
+                R.id.generalSettings_softwareVersionCL}) {
+            ChargerRun.idleUntil(() -> manage.findViewById(id) != null, 10000);
+            ChargerRun.tap(manage.findViewById(id));
+        }
+        // The buttons show once the download is saved.
+        View[] remote = new View[1];
+        ChargerRun.idleUntil(() -> (remote[0] = manage.findViewById(R.id.firmware_updateRemoteButton)) != null
+                && remote[0].getVisibility() == View.VISIBLE, 15000);
+        ChargerRun.tap(remote[0]);
+        ChargerRun.idleUntil(() -> shadowOf(manage).peekNextStartedActivity() != null, 60000);
+
+        BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
+        assertTrue(boot.programmed && boot.reset);
+        byte[] file = data(new FileInputStream("stubs/portal/firmwares/charger_1.5.0-2.srec"), "S3", 12);
         byte[] flashed = new byte[boot.memory.size()];
         int i = 0;
         for (byte b : boot.memory.tailMap(0x08004000L).values()) flashed[i++] = b;
