@@ -9,6 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.calvatia.androidnube.Activities.Connection.ConnectionActivity;
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
 import com.calvatia.androidnube.Models.User;
 import com.calvatia.androidnube.Persistence.User.UserDB;
+import com.calvatia.androidnube.UseCases.NewDevice.NewDeviceConfigurationFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +122,21 @@ public final class ChargerRun {
             return found[0] != null;
         }, 10000);
         return found[0];
+    }
+
+    /** The new-PIN screen that a charger in factory state opens (waits for it 10 s at most). */
+    public static NewDeviceConfigurationFragment newPinScreen(ConnectionActivity connection) {
+        NewDeviceConfigurationFragment[] screen = new NewDeviceConfigurationFragment[1];
+        idleUntil(() -> (screen[0] = (NewDeviceConfigurationFragment) connection.getSupportFragmentManager()
+                .findFragmentByTag("NewDeviceConfigurationFragment")) != null && screen[0].getView() != null, 10000);
+        return screen[0];
+    }
+
+    /** Types the PIN and its confirmation on the new-PIN screen and presses add. */
+    public static void enterNewPin(NewDeviceConfigurationFragment screen, String pin) {
+        ((EditText) screen.getView().findViewById(R.id.newDevice_devicePassword)).setText(pin);
+        ((EditText) screen.getView().findViewById(R.id.newDevice_confirmPass)).setText(pin);
+        tap(screen.getView().findViewById(R.id.newDevice_addCharger));
     }
 
     /** Clicks the view, then lets the main looper run. */

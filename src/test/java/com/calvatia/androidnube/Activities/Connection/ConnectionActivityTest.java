@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvatia.androidnube.Activities.Manage.ManageActivity;
@@ -59,28 +58,20 @@ public class ConnectionActivityTest {
         try {
             ConnectionActivity connection = ChargerRun.toConnection(ChargerRun.ADMIN);
             tap(ChargerRun.row(connection, FACTORY));
-            NewDeviceConfigurationFragment[] screen = new NewDeviceConfigurationFragment[1];
-            idleUntil(() -> (screen[0] = (NewDeviceConfigurationFragment) connection.getSupportFragmentManager()
-                    .findFragmentByTag("NewDeviceConfigurationFragment")) != null && screen[0].getView() != null, 10000);
-            TextView title = screen[0].getView().findViewById(R.id.newDevice_mainText);
+            NewDeviceConfigurationFragment screen = ChargerRun.newPinScreen(connection);
+            TextView title = screen.getView().findViewById(R.id.newDevice_mainText);
             assertTrue(title.getText().toString().endsWith("NB Wall"));
             // A PIN the charger refuses shows the failure; the one printed on it connects.
-            enterNewPin(screen[0], "9999");
+            ChargerRun.enterNewPin(screen, "9999");
             idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            enterNewPin(screen[0], "1234");
+            ChargerRun.enterNewPin(screen, "1234");
             ManageActivity manage = ChargerRun.started(connection, ManageActivity.class);
             assertEquals(FACTORY, manage.getIntent().getStringExtra("DEVICE_ADDRESS"));
             assertTrue(manage.getIntent().getBooleanExtra("IS_ADMIN", false));
         } finally {
             charger.destroy();
         }
-    }
-
-    private static void enterNewPin(NewDeviceConfigurationFragment screen, String pin) {
-        ((EditText) screen.getView().findViewById(R.id.newDevice_devicePassword)).setText(pin);
-        ((EditText) screen.getView().findViewById(R.id.newDevice_confirmPass)).setText(pin);
-        tap(screen.getView().findViewById(R.id.newDevice_addCharger));
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.calvatia.androidnube.NbCharge.Providers.NBProvider;
 import com.calvatia.androidnube.Persistence.User.UserDB;
 import com.calvatia.androidnube.R;
 import com.calvatia.androidnube.Service.Users.LoginService;
-import com.calvatia.androidnube.UseCases.NewDevice.NewDeviceConfigurationFragment;
 import com.calvatia.androidnube.standin.BootloaderStandIn;
 import com.calvatia.androidnube.standin.ChargerGattShadow;
 import com.calvatia.androidnube.standin.ChargerRegisters;
@@ -74,6 +73,17 @@ public class FirmwareFlashTest {
         return out.toByteArray();
     }
 
+    /** The bootloader stand-in programmed and reset, its memory from 0x08004000 the S3 data of the file. */
+    private static void assertProgrammed(java.io.InputStream srec) throws Exception {
+        BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
+        assertTrue(boot.programmed && boot.reset);
+        byte[] file = data(srec, "S3", 12);
+        byte[] flashed = new byte[boot.memory.size()];
+        int i = 0;
+        for (byte b : boot.memory.tailMap(0x08004000L).values()) flashed[i++] = b;
+        assertArrayEquals(file, flashed);
+    }
+
     @Test
     public void firmwareUpdateRunsToItsFinishMessage() throws Exception {
         ChargerGattShadow.advertise(device.getAddress(), "NB Wall");
@@ -88,15 +98,7 @@ public class FirmwareFlashTest {
         // The session runs to its finish message; 8 s later the screen disconnects and goes back.
         ChargerRun.idleUntil(() -> shadowOf(manage).peekNextStartedActivity() != null, 60000);
         assertEquals(ConnectionActivity.class.getName(), shadowOf(manage).peekNextStartedActivity().getComponent().getClassName());
-
-        BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
-        assertTrue(boot.programmed && boot.reset);
-        String[] local = app.getAssets().list("firmware");
-        byte[] file = data(app.getAssets().open("firmware/" + local[0]), "S3", 12);
-        byte[] flashed = new byte[boot.memory.size()];
-        int i = 0;
-        for (byte b : boot.memory.tailMap(0x08004000L).values()) flashed[i++] = b;
-        assertArrayEquals(file, flashed);
+        assertProgrammed(app.getAssets().open("firmware/" + app.getAssets().list("firmware")[0]));
     }
 
     /**
@@ -115,12 +117,7 @@ public class FirmwareFlashTest {
         ChargerGattShadow.advertise(device.getAddress(), "NB Wall");
         ConnectionActivity connection = ChargerRun.toConnection(UserDB.readFromDB());
         ChargerRun.tap(ChargerRun.row(connection, device.getAddress()));
-        NewDeviceConfigurationFragment[] pin = new NewDeviceConfigurationFragment[1];
-        ChargerRun.idleUntil(() -> (pin[0] = (NewDeviceConfigurationFragment) connection.getSupportFragmentManager()
-                .findFragmentByTag("NewDeviceConfigurationFragment")) != null && pin[0].getView() != null, 10000);
-        AppRun.type(pin[0].getView(), R.id.newDevice_devicePassword, "1234");
-        AppRun.type(pin[0].getView(), R.id.newDevice_confirmPass, "1234");
-        ChargerRun.tap(pin[0].getView().findViewById(R.id.newDevice_addCharger));
+        ChargerRun.enterNewPin(ChargerRun.newPinScreen(connection), "1234");
         ManageActivity manage = ChargerRun.started(connection, ManageActivity.class);
         for (int id : new int[]{R.id.controlPanel_chargeSettings_button, R.id.chargeSettings_general_button,
                 R.id.generalSettings_softwareVersionCL}) {
@@ -133,14 +130,7 @@ public class FirmwareFlashTest {
                 && remote[0].getVisibility() == View.VISIBLE, 15000);
         ChargerRun.tap(remote[0]);
         ChargerRun.idleUntil(() -> shadowOf(manage).peekNextStartedActivity() != null, 60000);
-
-        BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
-        assertTrue(boot.programmed && boot.reset);
-        byte[] file = data(new FileInputStream("stubs/portal/firmwares/charger_1.5.0-2.srec"), "S3", 12);
-        byte[] flashed = new byte[boot.memory.size()];
-        int i = 0;
-        for (byte b : boot.memory.tailMap(0x08004000L).values()) flashed[i++] = b;
-        assertArrayEquals(file, flashed);
+        assertProgrammed(new FileInputStream("stubs/portal/firmwares/charger_1.5.0-2.srec"));
     }
 
     /** A long press on the charger's row, the sheet's restore and "yes": the bootloader recovery. */
