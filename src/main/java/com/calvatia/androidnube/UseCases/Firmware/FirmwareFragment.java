@@ -328,12 +328,11 @@ public class FirmwareFragment extends Fragment implements View.OnClickListener, 
      * */
 
     private void refreshData() {
-        // Redraws labels and re-enables both buttons; the isUpdatable result is not used here.
+        // Redraws labels and shows both buttons; the remote one is enabled only when isUpdatable.
         firmwareBinding.firmwareLocalSoftwareVersionText.setText(firmwareViewModel.getFirmwareEntity().getLocalSoftwareVersion());     //Update en local
         firmwareBinding.firmwareRemoteSoftwareVersionText.setText(firmwareViewModel.getFirmwareEntity().getRemoteSoftwareVersion());   //Update en remoto
-        firmwareViewModel.isUpdatable();
 
-        firmwareBinding.firmwareUpdateRemoteButton.setEnabled(true);
+        firmwareBinding.firmwareUpdateRemoteButton.setEnabled(firmwareViewModel.isUpdatable());
         firmwareBinding.firmwareUpdateRemoteButton.setVisibility(View.VISIBLE);
 
         firmwareBinding.firmwareUpdateButton.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -35,10 +36,12 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.UUID;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,12 +105,11 @@ public class FirmwareFlashTest {
     }
 
     /**
-     * A portal account logged in, a factory-state charger at 1.2.3_4 given a new PIN: the remote
-     * button flashes the portal's newest file (1.5.0-2), downloaded into the cache.
+     * A portal account logged in, a factory-state charger of the given data given a new PIN, and the
+     * walk to the firmware screen until its remote button shows.
      */
-    @Test
-    public void remoteUpdateFlashesThePortalsNewestFirmware() throws Exception {
-        ChargerGattShadow.store = ChargerRegisters.load("stubs/charger/registers.txt");
+    private ManageActivity toFirmwareScreen(String data) throws Exception {
+        ChargerGattShadow.store = ChargerRegisters.load(data);
         String email = UUID.randomUUID() + "@test.example";
         AppRun.account(email, "secret123");
         Integer[] code = new Integer[1];
@@ -124,13 +126,32 @@ public class FirmwareFlashTest {
             ChargerRun.idleUntil(() -> manage.findViewById(id) != null, 10000);
             ChargerRun.tap(manage.findViewById(id));
         }
-        // The buttons show once the download is saved.
-        View[] remote = new View[1];
-        ChargerRun.idleUntil(() -> (remote[0] = manage.findViewById(R.id.firmware_updateRemoteButton)) != null
-                && remote[0].getVisibility() == View.VISIBLE, 15000);
-        ChargerRun.tap(remote[0]);
+        ChargerRun.idleUntil(() -> manage.findViewById(R.id.firmware_updateRemoteButton) != null
+                && manage.findViewById(R.id.firmware_updateRemoteButton).getVisibility() == View.VISIBLE, 15000);
+        return manage;
+    }
+
+    /**
+     * A charger at 1.2.3_4: the remote button flashes the portal's newest file (1.5.0-2), which shows
+     * once downloaded into the cache.
+     */
+    @Test
+    public void remoteUpdateFlashesThePortalsNewestFirmware() throws Exception {
+        ManageActivity manage = toFirmwareScreen("stubs/charger/registers.txt");
+        ChargerRun.tap(manage.findViewById(R.id.firmware_updateRemoteButton));
         ChargerRun.idleUntil(() -> shadowOf(manage).peekNextStartedActivity() != null, 60000);
         assertProgrammed(new FileInputStream("stubs/portal/firmwares/charger_1.5.0-2.srec"));
+    }
+
+    /** A charger at 1.6.0_1, newer than the portal's newest: nothing is downloaded and the remote button is disabled. */
+    @Test
+    public void remoteButtonIsDisabledWhenTheChargerIsNewer() throws Exception {
+        ManageActivity manage = toFirmwareScreen("stubs/charger/registers.txt,src/test/resources/charger/firmware-1.6.0_1.txt");
+        TextView remote = manage.findViewById(R.id.firmware_remoteSoftwareVersion_text);
+        ChargerRun.idleUntil(() -> "1.5.0_2".contentEquals(remote.getText()), 15000);
+        assertFalse(manage.findViewById(R.id.firmware_updateRemoteButton).isEnabled());
+        // Nothing in the cache beside Volley's own folder, which earlier tests may leave: no firmware file.
+        assertEquals(0, Arrays.stream(app.getCacheDir().list()).filter(name -> !name.equals("volley")).count());
     }
 
     /** A long press on the charger's row, the sheet's restore and "yes": the bootloader recovery. */
