@@ -87,17 +87,24 @@ public class FirmwareFlashTest {
         assertArrayEquals(file, flashed);
     }
 
+    /** Control panel, charge settings, general settings, software version: the firmware screen. */
+    private static void walkToFirmwareScreen(ManageActivity manage) {
+        for (int id : new int[]{R.id.controlPanel_chargeSettings_button, R.id.chargeSettings_general_button,
+                R.id.generalSettings_softwareVersionCL}) {
+            ChargerRun.idleUntil(() -> manage.findViewById(id) != null, 10000);
+            ChargerRun.tap(manage.findViewById(id));
+        }
+    }
+
     @Test
     public void firmwareUpdateRunsToItsFinishMessage() throws Exception {
         ChargerGattShadow.advertise(device.getAddress(), "NB Wall");
         ConnectionActivity connection = ChargerRun.toConnection(ChargerRun.ADMIN);
         ChargerRun.tap(ChargerRun.row(connection, device.getAddress()));
         ManageActivity manage = ChargerRun.started(connection, ManageActivity.class);
-        for (int id : new int[]{R.id.controlPanel_chargeSettings_button, R.id.chargeSettings_general_button,
-                R.id.generalSettings_softwareVersionCL, R.id.firmware_updateButton}) {
-            ChargerRun.idleUntil(() -> manage.findViewById(id) != null, 10000);
-            ChargerRun.tap(manage.findViewById(id));
-        }
+        walkToFirmwareScreen(manage);
+        ChargerRun.idleUntil(() -> manage.findViewById(R.id.firmware_updateButton) != null, 10000);
+        ChargerRun.tap(manage.findViewById(R.id.firmware_updateButton));
         // The session runs to its finish message; 8 s later the screen disconnects and goes back.
         ChargerRun.idleUntil(() -> shadowOf(manage).peekNextStartedActivity() != null, 60000);
         assertEquals(ConnectionActivity.class.getName(), shadowOf(manage).peekNextStartedActivity().getComponent().getClassName());
@@ -121,11 +128,7 @@ public class FirmwareFlashTest {
         ChargerRun.tap(ChargerRun.row(connection, device.getAddress()));
         ChargerRun.enterNewPin(ChargerRun.newPinScreen(connection), "1234");
         ManageActivity manage = ChargerRun.started(connection, ManageActivity.class);
-        for (int id : new int[]{R.id.controlPanel_chargeSettings_button, R.id.chargeSettings_general_button,
-                R.id.generalSettings_softwareVersionCL}) {
-            ChargerRun.idleUntil(() -> manage.findViewById(id) != null, 10000);
-            ChargerRun.tap(manage.findViewById(id));
-        }
+        walkToFirmwareScreen(manage);
         ChargerRun.idleUntil(() -> manage.findViewById(R.id.firmware_updateRemoteButton) != null
                 && manage.findViewById(R.id.firmware_updateRemoteButton).getVisibility() == View.VISIBLE, 15000);
         return manage;
