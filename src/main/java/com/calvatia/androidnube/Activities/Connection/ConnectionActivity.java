@@ -112,12 +112,11 @@ public class ConnectionActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
-        for (Fragment fragment : fragmentList) {
-            if (fragment instanceof IOnBackPressed) {
-                ((IOnBackPressed) fragment).onBackPressed();
-            } else {
-                super.onBackPressed();
-            }
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.connection_fragment);
+        if (fragment instanceof IOnBackPressed) {
+            ((IOnBackPressed) fragment).onBackPressed();
+        } else if (fragment != null) {
+            super.onBackPressed();
         }
         // If fragment list size is 1 that means the activity is about to be closed.
         if (fragmentList.size() == 1)
