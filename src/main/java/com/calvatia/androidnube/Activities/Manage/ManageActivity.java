@@ -35,6 +35,7 @@ import com.calvatia.androidnube.Repository.RepositoryFactory;
 import com.calvatia.androidnube.UseCases.ControlPanel.ControlPanelFragment;
 import com.calvatia.androidnube.UseCases.RoleManagement.Enums.UserRoleEnum;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -165,12 +166,15 @@ public class ManageActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        boolean handled = false;
         for (Fragment fragment : fragments) {
-            if (fragment instanceof IOnBackPressed)
+            if (fragment instanceof IOnBackPressed) {
                 ((IOnBackPressed) fragment).onBackPressed();
-            else
-                super.onBackPressed();
+                handled = true;
+            }
         }
+        if (!handled)
+            super.onBackPressed();
     }
 
     public void onBackFindDevicesView() {
@@ -198,7 +202,7 @@ public class ManageActivity extends AppCompatActivity {
 
     public void navigateToConnectionActivity() {
         Intent open = new Intent(this, ConnectionActivity.class);
-        open.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        open.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(open);
         finish();
     }
@@ -328,8 +332,9 @@ public class ManageActivity extends AppCompatActivity {
         File file = new File(getCacheDir() + "/" + pdfName);
         if (!file.exists()) {
 
+            InputStream myInput = null;
+            FileOutputStream fos = null;
             try {
-                InputStream myInput;
                 AssetManager assetManager = getAssets();
                 myInput = assetManager.open("docs/help/" + pdfName);
                 byte[] buffer = new byte[myInput.available()];
@@ -337,7 +342,7 @@ public class ManageActivity extends AppCompatActivity {
                 myInput.close();
 
                 // We create de file on the phone.
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 fos.write(buffer);
                 fos.close();
 
@@ -345,10 +350,22 @@ public class ManageActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 throw new RuntimeException(e);
+            } finally {
+                closeQuietly(myInput);
+                closeQuietly(fos);
             }
 
         }
         return file;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public String getLocalPDF() {
