@@ -37,6 +37,12 @@ public class ManageViewModel extends ViewModel {
         });
     }
 
+    @Override
+    protected void onCleared() {
+        NBProvider.shared().setDeviceStatusListener(null);
+        super.onCleared();
+    }
+
     LiveData<Boolean> isConnected() {
         return mIsConnected;
     }
@@ -149,6 +155,11 @@ public class ManageViewModel extends ViewModel {
 
     void handleVersion(ModbusResponse response) {
         int VERSION_POSITION = 0;
+        if (response.isFailed() || response.getValue() == null
+                || response.getValue().length < VERSION_POSITION + 2) {
+            Log.w(TAG, "Read version list failed");
+            return;
+        }
         int nextVersion = (response.getValue()[VERSION_POSITION] << Byte.SIZE)
                 + response.getValue()[VERSION_POSITION + 1] + 1;
        NBProvider.shared().getData(NBProvider.shared().getRequest(
