@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         // A stored user skips the delay and the access page and goes straight to the connection
-        // screen; this activity is not finished on that path.
+        // screen; this activity is finished on that path.
         if (UserDB.readFromDB() != null) navigateToConnectionActivity();
         else {
             // Show the splash screen briefly before proceeding to the access page.
@@ -61,6 +61,7 @@ public class SplashActivity extends AppCompatActivity {
     public void navigateToConnectionActivity() {
         final Intent intent = new Intent(SplashActivity.this, ConnectionActivity.class);
         startActivity(intent);
+        finish();
 
     }
 
