@@ -57,7 +57,8 @@ public class FindDevicesListAdapter extends RecyclerView.Adapter<FindDevicesList
         public void onClick(final View v) {
             // The device listener must be set before any row is clicked. The row reads the device
             // at the holder's current adapter position.
-            onDeviceListener.onDeviceClick(devices.get(getAdapterPosition()));
+            final int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) onDeviceListener.onDeviceClick(devices.get(position));
         }
     }
 
@@ -99,7 +100,7 @@ public class FindDevicesListAdapter extends RecyclerView.Adapter<FindDevicesList
 
             // The Wi-Fi icon is at level 100 only when the name is exactly "WIFI Device", and 0
             // otherwise.
-            holder.wifiImage.setImageLevel(device.getName().equals("WIFI Device") ? 100 : 0);
+            holder.wifiImage.setImageLevel("WIFI Device".equals(device.getName()) ? 100 : 0);
 
         } catch (Exception e) {
             e.printStackTrace();
