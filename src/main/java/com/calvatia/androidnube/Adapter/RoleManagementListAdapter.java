@@ -1,5 +1,6 @@
 package com.calvatia.androidnube.Adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,10 +65,14 @@ public class RoleManagementListAdapter extends RecyclerView.Adapter<RoleManageme
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final UserRole userRole = userRoles.get(position);
-        // NFC card rows show only their UUID, in the role field. The name and the current-user
-        // flag are not set for them.
-        if (userRole.isNfcCard()) holder.userRole.setText(userRole.getUuid());
-        else {
+        // NFC card rows show only their UUID, in the role field. The name is cleared and the
+        // current-user flag is false for them.
+        if (userRole.isNfcCard()) {
+            holder.userRole.setText(userRole.getUuid());
+            holder.userName.setText("");
+            holder.setCurrentUser(false);
+            holder.viewForeground.setCardBackgroundColor(holder.defaultForegroundColor);
+        } else {
             holder.userName.setText(userRole.getNickName());
             holder.userRole.setText(userRole.getRole() == UserRoleEnum.Administrator ? R.string.admin : R.string.basic);
             // Stored on the holder so code that only has the ViewHolder can ask isCurrentUser.
@@ -76,6 +81,8 @@ public class RoleManagementListAdapter extends RecyclerView.Adapter<RoleManageme
             // Only the user's own row gets the dark blue card background.
             if (userRole.isMyUser())
                 holder.viewForeground.setCardBackgroundColor(NBApplication.getAppContext().getColor(R.color.backgroundDarkBlueButton));
+            else
+                holder.viewForeground.setCardBackgroundColor(holder.defaultForegroundColor);
         }
     }
 
@@ -113,6 +120,7 @@ public class RoleManagementListAdapter extends RecyclerView.Adapter<RoleManageme
         private TextView userName;
         private TextView userRole;
         private boolean isCurrentUser = false;
+        private final ColorStateList defaultForegroundColor;
 
         public CardView viewForeground;
         public CardView viewBackground;
@@ -125,6 +133,7 @@ public class RoleManagementListAdapter extends RecyclerView.Adapter<RoleManageme
             userRole = itemView.findViewById(R.id.roleManagementItem_Role);
             viewForeground = itemView.findViewById(R.id.itemRoleManagement_viewForeground);
             viewBackground = itemView.findViewById(R.id.itemRoleManagement_viewBackground);
+            defaultForegroundColor = viewForeground.getCardBackgroundColor();
 
         }
 
