@@ -277,7 +277,6 @@ public class OpenBlt implements OpenBltCallbackContract {
 
                         break;
                 }
-            }
 
             lastEvent = eo;
             // OpenBLT finished programming on receive this output
@@ -294,6 +293,7 @@ public class OpenBlt implements OpenBltCallbackContract {
                         openBltOperationCallback.callback(true);
                     }
                 }
+            }
             }
         };
     }
