@@ -76,7 +76,7 @@ public class Utils {
         byte[] result = new byte[values.length];
         int j = 0;
         for (int i : values) {
-            result[j] = Byte.parseByte(Integer.toHexString(i),16);
+            result[j] = (byte) i;
             j++;
         }
         return result;
@@ -283,8 +283,8 @@ public class Utils {
 
     public static byte[] reverseArray(byte[] org){
         byte[] result = new byte[org.length];
-        for (int i = 0; i < org.length;) {
-            result[i] = org[++i];
+        for (int i = 0; i < org.length; i++) {
+            result[i] = org[org.length - 1 - i];
         }
 
         return result;
@@ -401,7 +401,7 @@ public class Utils {
         }else if(error instanceof NoConnectionError) {
             errorResource = R.string.apiResponseError_connection;
         }else if(error instanceof TimeoutError) {
-            errorResource = R.string.apiResponseError_authentication;
+            errorResource = R.string.apiResponseError_network;
         }else if(error instanceof ClientError) {
             errorResource = R.string.apiResponseError_register_name;
             // A 4xx body is read as JSON with an integer errorCode. A missing body, invalid JSON

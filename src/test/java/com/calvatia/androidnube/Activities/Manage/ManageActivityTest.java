@@ -203,6 +203,14 @@ public class ManageActivityTest {
     }
 
     @Test
+    public void generalSettingsShowANameWithAnAccent() {
+        int[] name = new int[32];
+        System.arraycopy(new int[]{'P', 'e', 0xC3, 0xB1, 'a'}, 0, name, 0, 5);
+        ChargerRun.write(HOST, 13, name);
+        assertEquals("Pe\u00f1a", text(openGeneralSettings(), R.id.generalSettings_deviceName));
+    }
+
+    @Test
     public void changingTheChargeModeRebootsTheCharger() {
         ManageActivity a = openGeneralSettings();
         a.findViewById(R.id.generalSettings_manual_radioButton).performClick();
