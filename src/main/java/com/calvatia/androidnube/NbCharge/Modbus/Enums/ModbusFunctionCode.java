@@ -152,10 +152,16 @@ public enum ModbusFunctionCode {
             case FCLOU:
                 return (byte)0xB3;
 
+            case FCLOG:
+                return (byte)0x91;
+
+            case FCADDU:
+                return (byte)0xA2;
+
             default:
                 break;
         }
-        // FCLOG and FCADDU have no case and yield 0xFF, which is -1 as a signed byte.
+        // A constant added without a case yields 0xFF, which is -1 as a signed byte.
         return (byte)0xFF;
     }
 }
