@@ -43,7 +43,7 @@ public class OpenBltResponse implements ModbusResponse {
      */
     @Override
     public boolean isFailed() {
-        return (response[0] != ACK[0] && response[1] != ACK[1]);
+        return (response[0] != ACK[0] || response[1] != ACK[1]);
     }
 
     @Override
