@@ -51,7 +51,7 @@ public class ModbusFramesTest {
     public void encryptedLoginFrameIsXxteaOfThePayload() {
         ModbusTCPRequest login = new ModbusTCPRequest(1, ModbusFunctionCode.FENC, ModbusAddress.INIT_PARAMETERS,
                 hex("11 41 42 43 44 04 D2"), new long[]{0, 0, 0, 0x1234});
-        assertArrayEquals(hex("00 01 00 00 00 0A 01 43 FD C6 39 70 8A 60 FD 22"), login.getContent());
+        assertArrayEquals(hex("00 01 00 00 00 0A 01 43 55 FC 01 D8 70 AF 05 86"), login.getContent());
         assertEquals(9, login.getLongRequest());
     }
 

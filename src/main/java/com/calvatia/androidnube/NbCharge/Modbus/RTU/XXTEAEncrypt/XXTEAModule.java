@@ -60,7 +60,7 @@ public final class XXTEAModule {
 
     public static long[] transformArrayToLong(byte[] input) {
         long[] newArray = new long[input.length];
-        for (int i = 0; i < input.length; i++) { newArray[i] = input[i]; }
+        for (int i = 0; i < input.length; i++) { newArray[i] = input[i] & 0xFF; }
         return newArray; }
 
     private static byte[] appendByteArray(byte[] content, byte element) {
