@@ -9,4 +9,8 @@ public interface ModbusData {
     List<Byte> getData();
 
     int getLongDataResponse();
+
+    default boolean isFailed() {
+        return false;
+    }
 }

@@ -145,7 +145,7 @@ public class ModbusTCPResponse implements ModbusResponse {
     }
 
     @Override
-    public boolean isFailed() { return expectFunctionCode.exceptionCode() == functionCode || !isValid();}
+    public boolean isFailed() { return expectFunctionCode.exceptionCode() == functionCode || !isValid() || modbusData.isFailed();}
 
     @Override
     public byte[] getResponseValue() { return getValue(); }

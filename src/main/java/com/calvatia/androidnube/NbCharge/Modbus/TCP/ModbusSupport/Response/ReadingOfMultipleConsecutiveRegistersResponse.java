@@ -13,6 +13,7 @@ public class ReadingOfMultipleConsecutiveRegistersResponse implements ModbusData
     @Override
     public void setData(List<Byte> data)
     {
+       isFailed = false;
        try
        {
            // The first byte goes into numberRegister. The mask keeps 128-255 from turning
@@ -53,6 +54,11 @@ public class ReadingOfMultipleConsecutiveRegistersResponse implements ModbusData
 
     public int getNumberRegister() {
         return numberRegister;
+    }
+
+    @Override
+    public boolean isFailed() {
+        return isFailed;
     }
 
     public int[] getValues() {
