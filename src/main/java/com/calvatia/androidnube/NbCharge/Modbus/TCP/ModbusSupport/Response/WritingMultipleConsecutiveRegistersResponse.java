@@ -25,6 +25,7 @@ public class WritingMultipleConsecutiveRegistersResponse implements ModbusData {
         // The bytes are copied before the try, so getData holds them even when parsing fails.
         this.data = new ArrayList<>();
         this.data.addAll(data);
+        isFailed = false;
         try
         {
             // The address is bytes 0-1 and the count is bytes 2-3, high byte first. For example,
@@ -52,6 +53,11 @@ public class WritingMultipleConsecutiveRegistersResponse implements ModbusData {
 
     public int getNumberOfWrittenRegisters() {
         return numberOfWrittenRegisters;
+    }
+
+    @Override
+    public boolean isFailed() {
+        return isFailed;
     }
 
     @Override
