@@ -52,6 +52,11 @@ public class WritingSingleRegisterResponse implements ModbusData {
     }
 
     @Override
+    public boolean isFailed() {
+        return isFailed;
+    }
+
+    @Override
     public int getLongDataResponse() {
         return 6;
     }
