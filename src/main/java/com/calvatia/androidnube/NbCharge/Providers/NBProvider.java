@@ -192,9 +192,13 @@ public class NBProvider {
      * @param callback
      */
     public void scanDevices(ScanDevicesCallback callback) {
-        // getDefaultAdapter is null on hardware without Bluetooth, and getBluetoothLeScanner is
-        // null while Bluetooth is off. Either case throws here.
+        // getDefaultAdapter is null on hardware without Bluetooth, which throws here.
+        // getBluetoothLeScanner is null while Bluetooth is off, and no scan is started then.
         scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        if (scanner == null) {
+            Log.w(TAG, "Scanning unavailable: Bluetooth LE scanner is null");
+            return;
+        }
 
         UUID uuid = UUID.fromString(Constants.NB_BT_SERVICE);
         List<ScanFilter> filters = new ArrayList<>();
