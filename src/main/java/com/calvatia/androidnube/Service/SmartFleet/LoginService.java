@@ -507,7 +507,7 @@ public class LoginService implements APIErrorResponse {
         } else if (error instanceof NoConnectionError) {
             message = R.string.apiResponseError_connection;
         } else if (error instanceof TimeoutError) {
-            message = R.string.apiResponseError_authentication;
+            message = R.string.apiResponseError_network;
         } else if (error instanceof ClientError) {
             // Covers HTTP 4xx replies.
             message = R.string.apiResponseError_login;
