@@ -108,7 +108,7 @@ public class VersionService implements APIErrorResponse
         }
         else if (error instanceof TimeoutError)
         {
-            errorMessageId = R.string.apiResponseError_authentication;
+            errorMessageId = R.string.apiResponseError_connection;
         }
         else if (error instanceof ClientError)
         {
