@@ -191,6 +191,8 @@ public class TCPCommunication {
         handlerThread.removeCallbacks(isAliveChecker);
         handlerThread.removeCallbacks(sendFrameThread);
         handlerThread.post(() -> {
+            handlerThread.removeCallbacks(isAliveChecker);
+            handlerThread.removeCallbacks(sendFrameThread);
             closeSocket();
             closeOutputStream();
             closeInputStream();
@@ -303,8 +305,8 @@ public class TCPCommunication {
 
     /**
      * Polls ready() every 20 ms. After 46 empty polls (46 × 20 = 920 ms) it disconnects and
-     * returns. The single read call may return fewer than size chars, leaving the tail of the
-     * buffer as zero chars.
+     * returns. Reading goes on until the length given in the reply header, capped at size, has
+     * arrived. A shorter reply leaves the tail of the buffer as zero chars.
      */
     synchronized private void getResponseFrame(char[] frame, int size, final ResponseFrameCallback responseFrameCallback) {
 
@@ -322,10 +324,10 @@ public class TCPCommunication {
                 }
             }
 
-            if (ethInputStreamReader.get().read(responseReceived, 0, size) > 0) {
+            if (readFrame(responseReceived, size) > 0) {
                 // A reply that fails this header comparison with the request is dropped, and no
                 // callback is made.
-                if (((frame[0] & 0xFF00) | (frame[1] & 0xFF)) == ((responseReceived[0] & 0xFF00) | (responseReceived[1] & 0xFF))) {
+                if (frame[0] == responseReceived[0] && frame[1] == responseReceived[1]) {
                     byte[] responseReceivedFin= new byte[size];
                     for (int i = 0; i < size; i++)
                     {
@@ -346,6 +348,20 @@ public class TCPCommunication {
         {
             disconnectDevice();
         }
+    }
+
+    private int readFrame(char[] buf, int size) throws IOException {
+        int total = 0;
+        int expected = size;
+        while (total < expected) {
+            int n = ethInputStreamReader.get().read(buf, total, expected - total);
+            if (n < 0) break;
+            total += n;
+            if (total >= 6) {
+                expected = Math.min(size, 6 + ((buf[4] << 8) | buf[5]));
+            }
+        }
+        return total;
     }
 
 
