@@ -230,8 +230,8 @@ class TCPCommunicationNew {
     }
 
     /**
-     * Gives up after 26 empty 20 ms polls, about 520 ms, and disconnects. One read may return
-     * fewer than size chars.
+     * Gives up after 26 empty 20 ms polls, about 520 ms, and disconnects. Reading goes on until the
+     * length given in the reply header, capped at size, has arrived.
      */
     synchronized private void getResponseFrame(char[] frameNew, int size, final ResponseFrameCallback responseFrameCallback) {
 
@@ -247,10 +247,18 @@ class TCPCommunicationNew {
                     return;
                 }
             }
-            if (ethInputStreamReader.get().read(responseReceived, 0, size) > 0) {
+            int total = 0;
+            int expected = size;
+            int count;
+            while (total < expected && (count = ethInputStreamReader.get().read(responseReceived, total, expected - total)) > 0) {
+                total += count;
+                if (total >= 6)
+                    expected = Math.min(size, 6 + ((responseReceived[4] << 8) | responseReceived[5]));
+            }
+            if (total == expected) {
                 // Replies failing this header comparison with the sent frame are dropped without a
                 // callback.
-                if (((frameNew[0] & 0xFF00) | (frameNew[1] & 0xFF)) == ((responseReceived[0] & 0xFF00) | (responseReceived[1] & 0xFF))) {
+                if ((frameNew[0] & 0xFF) == (responseReceived[0] & 0xFF) && (frameNew[1] & 0xFF) == (responseReceived[1] & 0xFF)) {
                     byte[] responseReceivedFin= new byte[size];
                     for (int i = 0; i < size; i++)
                     {
