@@ -115,8 +115,8 @@ public class ChargeProfileManagementFragment extends Fragment implements IOnBack
         swipeController = new SwipeController(new SwipeControllerActions() {
             @Override
             public void onRightClicked(int position) {
-                // The progress bar stays visible until the finish observer or the No button hides
-                // it.
+                // The progress bar stays visible until the finish observer hides it or the dialog
+                // is cancelled.
                 confirmDelete(position);
                 chargeProfileRoleManagementBinding.llProgressBar.setVisibility(View.VISIBLE);
             }
@@ -155,6 +155,7 @@ public class ChargeProfileManagementFragment extends Fragment implements IOnBack
 
         builder.setTitle(R.string.confirmDeleteRol);
         builder.setMessage(R.string.confirmDeleteRolMessage);
+        builder.setOnCancelListener(dialog -> chargeProfileRoleManagementBinding.llProgressBar.setVisibility(View.GONE));
 
         builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
