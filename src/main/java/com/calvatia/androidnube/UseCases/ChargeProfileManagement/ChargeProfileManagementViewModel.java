@@ -62,9 +62,9 @@ public class ChargeProfileManagementViewModel extends ViewModel {
   void handleRol(ModbusResponse modbusResponse) {
     // Reads getNumberOfRoles() slots, then publishes the list and starts the user count.
     if (index < manageRepository.getNumberOfRoles()) {
-      // Every character except printable ones, newline, carriage return and tab is stripped, so a
+      // Control characters other than newline, carriage return and tab are stripped, so a
       // cleared slot yields an empty name.
-      String rol = getStringValue(modbusResponse.getValue()).replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+      String rol = getStringValue(modbusResponse.getValue()).replaceAll("[^\\n\\r\\t\\P{Cc}]", "");
       Log.i(TAG, "RoleName -> " + rol);
       // An empty name marks a free slot; its index goes to the empty list instead of the role
       // list.

@@ -64,6 +64,13 @@ public class ChargeProfilesTest {
     }
 
     @Test
+    public void listsAProfileNamedWithAnAccent() {
+        // Two bytes a register, low byte first, as the stand-in holds "Eco" and "Fast".
+        ChargerRun.write(CHARGER_IP, 7061 + 21, 0xC3 << 8 | 'R', 'p' << 8 | 0xA1, 'd' << 8 | 'i', 'o');
+        assertArrayEquals(new String[]{"Eco", "R\u00e1pido"}, texts(profiles(), R.id.itemChargeProfileManagement_name));
+    }
+
+    @Test
     public void createsAProfileWithAnNfcCard() {
         profiles();
         tap(view(R.id.chargeProfileManagement_newAction_button));
