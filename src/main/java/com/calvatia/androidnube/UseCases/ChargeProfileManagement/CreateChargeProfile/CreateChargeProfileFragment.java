@@ -197,8 +197,11 @@ public class CreateChargeProfileFragment extends Fragment
                   (SuccessCallback) this::handleChargerAvailable);
             }
             // The toast, hiding the progress overlay and popping the fragment all run 500 ms after
-            // completion, on the main thread.
+            // completion, on the main thread, if the fragment still has its activity.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
+              if (getActivity() == null) {
+                return;
+              }
               Toast.makeText(
                 CreateChargeProfileFragment.this.getContext(),
                 R.string.new_role_created,
@@ -218,6 +221,9 @@ public class CreateChargeProfileFragment extends Fragment
          * @param response The device returned by the request
          */
         private void handleChargerAvailable(NBDevice response) {
+          if (getManageActivity() == null) {
+            return;
+          }
           getManageActivity().getSupportFragmentManager().popBackStack();
         }
       });
