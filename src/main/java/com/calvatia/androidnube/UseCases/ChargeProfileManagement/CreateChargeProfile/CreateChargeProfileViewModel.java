@@ -38,7 +38,7 @@ public class CreateChargeProfileViewModel extends ViewModel {
 
     public void saveChargeProfile(ChargeProfileRole chargeProfileRole, int chargeProfileIndex, Integer userElementIndex, SuccessCallback successCallback) {
 
-        // Kept in a field because the nested listeners read it back when their responses arrive.
+        // Kept in a field; the nested listeners use the index captured for this save.
         this.chargeProfileIndex = chargeProfileIndex;
 
         // This is a twenty-register name block, and registers past the encoded name stay 0. The
@@ -58,13 +58,13 @@ public class CreateChargeProfileViewModel extends ViewModel {
             public void response(ModbusResponse response) {
                 NBProvider.shared().getData(NBProvider.shared().getRequest(1,
                         ModbusFunctionCode.FC06,
-                        ModbusAddress.LIMIT_POWER_PROFILE_LIST_INIT.intRepresentation() + CreateChargeProfileViewModel.this.chargeProfileIndex,
+                        ModbusAddress.LIMIT_POWER_PROFILE_LIST_INIT.intRepresentation() + chargeProfileIndex,
                         chargeProfileRole.getPowerLimit()), new DataListener() {
                     @Override
                     public void response(ModbusResponse response) {
                         NBProvider.shared().getData(NBProvider.shared().getRequest(1,
                                 ModbusFunctionCode.FC06,
-                                ModbusAddress.LIMIT_SECONDS_PROFILE_LIST_INIT.intRepresentation() + CreateChargeProfileViewModel.this.chargeProfileIndex,
+                                ModbusAddress.LIMIT_SECONDS_PROFILE_LIST_INIT.intRepresentation() + chargeProfileIndex,
                                 chargeProfileRole.getSecondsLimit()
                         ), new DataListener() {
                             @Override
@@ -74,7 +74,7 @@ public class CreateChargeProfileViewModel extends ViewModel {
                                 if (userElementIndex != null) {
                                     NBProvider.shared().getData(NBProvider.shared().getRequest(1,
                                             ModbusFunctionCode.FC06,
-                                            ModbusAddress.LIMIT_SESSIONS_PROFILE_LIST_INIT.intRepresentation() + CreateChargeProfileViewModel.this.chargeProfileIndex,
+                                            ModbusAddress.LIMIT_SESSIONS_PROFILE_LIST_INIT.intRepresentation() + chargeProfileIndex,
                                             chargeProfileRole.getSessionsLimit()
                                     ), new DataListener() {
                                         @Override
@@ -84,7 +84,7 @@ public class CreateChargeProfileViewModel extends ViewModel {
                                             NBProvider.shared().getData(NBProvider.shared().getRequest(1,
                                                     ModbusFunctionCode.FC06,
                                                     ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation() + userElementIndex,
-                                                    CreateChargeProfileViewModel.this.chargeProfileIndex + 1
+                                                    chargeProfileIndex + 1
                                             ), successCallback);
                                         }
                                     });
@@ -93,7 +93,7 @@ public class CreateChargeProfileViewModel extends ViewModel {
                                     // and its response goes to successCallback.
                                     NBProvider.shared().getData(NBProvider.shared().getRequest(1,
                                             ModbusFunctionCode.FC06,
-                                            ModbusAddress.LIMIT_SESSIONS_PROFILE_LIST_INIT.intRepresentation() + CreateChargeProfileViewModel.this.chargeProfileIndex,
+                                            ModbusAddress.LIMIT_SESSIONS_PROFILE_LIST_INIT.intRepresentation() + chargeProfileIndex,
                                             chargeProfileRole.getSessionsLimit()
                                     ), successCallback);
                                 }
