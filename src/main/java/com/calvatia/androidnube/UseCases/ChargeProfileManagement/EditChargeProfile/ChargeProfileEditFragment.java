@@ -151,6 +151,9 @@ public class ChargeProfileEditFragment extends Fragment {
     }
 
     private void scanNewNfcCard() {
+        if (isError.get()) {
+            return;
+        }
         // The form is saved into the profile first, because the save in onActivityResult uses this
         // object rather than the fields.
         chargeProfile.setName(chargeProfileEditBinding.chargeProfileEditNameEditText.getText().toString());
