@@ -91,6 +91,7 @@ public class UserProfileManagementViewModel extends ViewModel {
 
         indexRole = index;
         getUserProfileManagementEntity().getUserRoleList().clear();
+        indexs.clear();
 
         NBProvider.shared().getData(
                 NBProvider.shared().getRequest(1, ModbusFunctionCode.FC03, ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation(), 50),
