@@ -143,7 +143,10 @@ public class UsersProfileManagementFragment extends Fragment implements Recycler
         // with regPos as the value. For example, id 3 writes register base + 3. The response is
         // passed on to handleSavedUserProfile.
         NBProvider.shared().getData(
-                NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06,  ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation() + id,  regPos), (DataListener) response -> handleSavedUserProfile(response));
+                NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06,  ModbusAddress.USER_PROFILE_LIST_INIT.intRepresentation() + id,  regPos), (DataListener) response -> {
+                    handleSavedUserProfile(response);
+                    successCallback.onRequestCompleted(null);
+                });
     }
 
     private void handleSavedUserProfile(ModbusResponse response) {
