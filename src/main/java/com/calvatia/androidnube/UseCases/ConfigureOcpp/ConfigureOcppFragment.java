@@ -122,8 +122,14 @@ public class ConfigureOcppFragment extends Fragment implements View.OnClickListe
     public void onBackPressed() {
         // The form is copied into the entity first, so the comparison sees unsaved edits. If
         // nothing differs, the screen closes without asking.
-        setEntity();
-        if(!this.configureOcppViewModel.getConfigureOcppEntity().equals(this.configureOcppViewModel.getConfigureOcppEntityOriginal())){
+        boolean changed;
+        try {
+            setEntity();
+            changed = !this.configureOcppViewModel.getConfigureOcppEntity().equals(this.configureOcppViewModel.getConfigureOcppEntityOriginal());
+        } catch (NumberFormatException e) {
+            changed = true;
+        }
+        if(changed){
             final BottomSheetDialog bottomSheetDialog;
             View view = getLayoutInflater().inflate(R.layout.dialog_discard_changes, null);
 
@@ -161,7 +167,14 @@ public class ConfigureOcppFragment extends Fragment implements View.OnClickListe
      * before.
      */
     public void applyChanges() {
-        setEntity();
+        if (!someMistake()) {
+            return;
+        }
+        try {
+            setEntity();
+        } catch (NumberFormatException e) {
+            return;
+        }
         configureOcppViewModel.disableOcpp();
         configureOcppFragmentBinding.llProgressBar.setVisibility(View.VISIBLE);
     }
@@ -205,8 +218,8 @@ public class ConfigureOcppFragment extends Fragment implements View.OnClickListe
         String subDomain = configureOcppFragmentBinding.configureOcppSubDomainInputEditText.getText().toString();
         boolean ocppEnabled = configureOcppFragmentBinding.configureOcppSwitch.isChecked();
         AccessOcpp accessOcpp = configureOcppFragmentBinding.configureOcppDomainRadioButton.isChecked() ? AccessOcpp.DOMAIN : AccessOcpp.IP;
-        // The address is stored exactly as typed. Its format is only checked by the text watcher,
-        // which shows errors.
+        // The address is stored exactly as typed. Its format is checked by the text watcher,
+        // which shows errors, and those errors are checked before saving.
         IpAddress ipAddress = new IpAddress(configureOcppFragmentBinding.configureOcppIpAddressInputEditText.getText().toString());
         int serverPort = Integer.parseInt(configureOcppFragmentBinding.configureOcppServerPortInputEditText.getText().toString());
         int localServerPort = Integer.parseInt(configureOcppFragmentBinding.configureOcppServerLocalPortInputEditText.getText().toString());
@@ -263,6 +276,10 @@ public class ConfigureOcppFragment extends Fragment implements View.OnClickListe
 
     private boolean someMistake(){
         return configureOcppFragmentBinding.configureOcppIpAddressInputEditText.getError() == null
+        && (configureOcppFragmentBinding.configureOcppDomainRadioButton.isChecked()
+            || configureOcppFragmentBinding.configureOcppIpAddressInputLayout.getError() == null)
+        && configureOcppFragmentBinding.configureOcppServerPortInputLayout.getError() == null
+        && configureOcppFragmentBinding.configureOcppServerLocalPortInputLayout.getError() == null
         && configureOcppFragmentBinding.configureOcppDomainInputEditText.getError() == null
         && configureOcppFragmentBinding.configureOcppSubDomainInputEditText.getError() == null
         && configureOcppFragmentBinding.configureOcppServerPortInputEditText.getError() == null;
