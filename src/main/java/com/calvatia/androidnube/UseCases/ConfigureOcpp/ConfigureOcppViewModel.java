@@ -110,8 +110,8 @@ public class ConfigureOcppViewModel extends ViewModel {
     }
 
     /**
-     * Reads 6 registers from OCPP_ENABLE, but handleOcppEnabled only looks at the last byte of the
-     * reply before moving on to the access read.
+     * Reads the OCPP_ENABLE register; handleOcppEnabled looks at the last byte of the reply before
+     * moving on to the access read.
      */
     public void getOcppData() {
         NBProvider.shared().getData(
@@ -119,7 +119,7 @@ public class ConfigureOcppViewModel extends ViewModel {
                         1,
                         ModbusFunctionCode.FC03,
                         ModbusAddress.OCPP_ENABLE.intRepresentation(),
-                        6), (DataListener) this::handleOcppEnabled
+                        1), (DataListener) this::handleOcppEnabled
         );
     }
 
@@ -173,9 +173,8 @@ public class ConfigureOcppViewModel extends ViewModel {
         // \p{Print} is ASCII-only here, so every surviving character encodes to exactly one UTF-8
         // byte and one register.
         int[] arr = Utils.byteToInt(getConfigureOcppEntity().getDomain().trim().replaceAll("[^\\n\\r\\t\\p{Print}]", "").getBytes(StandardCharsets.UTF_8));
-        // A cleaned domain longer than 100 characters makes arraycopy throw, and nothing is
-        // written.
-        System.arraycopy(arr, 0, values, 0, arr.length);
+        // A cleaned domain longer than 100 characters is cut to the first 100.
+        System.arraycopy(arr, 0, values, 0, Math.min(arr.length, values.length));
         setDomain(values);
     }
 
@@ -348,10 +347,10 @@ public class ConfigureOcppViewModel extends ViewModel {
 
         else {
             // The domain write was acknowledged, so the subdomain is written next with the same
-            // 100-register zero padding. A subdomain longer than 100 bytes throws in arraycopy.
+            // 100-register zero padding. A subdomain longer than 100 bytes is cut to the first 100.
             int[] values = new int[100];
-            int[] arr = Utils.byteToInt(this.configureOcppEntity.getSubDomain().trim().getBytes());
-            System.arraycopy(arr, 0, values, 0, arr.length);
+            int[] arr = Utils.byteToInt(this.configureOcppEntity.getSubDomain().trim().replaceAll("[^\\n\\r\\t\\p{Print}]", "").getBytes(StandardCharsets.UTF_8));
+            System.arraycopy(arr, 0, values, 0, Math.min(arr.length, values.length));
             setSubDomain(values);
         }
     }
