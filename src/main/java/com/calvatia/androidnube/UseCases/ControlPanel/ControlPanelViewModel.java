@@ -214,6 +214,10 @@ public class ControlPanelViewModel extends ViewModel {
 
     private void handleData(ModbusResponse response) {
         // Version bytes come from offsets 2, 3, 6 and 7; content must hold at least 12 bytes.
+        if (response.isFailed() || response.getContent().length < 12) {
+            runPeriodicTask();
+            return;
+        }
         Byte[] versionBytes = {response.getContent()[2], response.getContent()[3], response.getContent()[6], response.getContent()[7]};
         controlPanelEntity.setVersionFirmware(versionBytes);
         // A mode byte of exactly 1 means AUTOMATIC; any other value means REMOTE.
