@@ -120,6 +120,10 @@ public class DualPowerSharingViewModel extends ViewModel {
 
     private void handleSetProgress(ModbusResponse modbusResponse){
 
+        if(modbusResponse.getFunctionCode() != ModbusFunctionCode.FC06){
+            callback.callback(false);
+            return;
+        }
         // After this, thereAreChanges returns false until the next edit.
         this.dualPowerSharingEntityBackup = dualPowerSharingEntity.clone();
         callback.callback(true);
