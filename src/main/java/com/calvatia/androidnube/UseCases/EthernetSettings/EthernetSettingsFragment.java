@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -37,6 +38,7 @@ public class EthernetSettingsFragment extends Fragment implements View.OnClickLi
 
     private FragmentEthernetSettingsBinding fragmentEthernetSettingsBinding;
     private EthernetSettingsViewModel ethernetSettingsViewModel;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     /**
      * Redraws from getEthernetSettingsEntity(), not from the emitted value. LiveData delivers only
@@ -86,13 +88,14 @@ public class EthernetSettingsFragment extends Fragment implements View.OnClickLi
         fragmentEthernetSettingsBinding.ethernetSettingsSecondaryEnableDHCPSwitch.setOnCheckedChangeListener(this);
         fragmentEthernetSettingsBinding.ethernetSettingsSecondaryEnableGatewaySwitch.setOnCheckedChangeListener(this);
 
-        fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
-            if (fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getScrollY() <= (fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getChildAt(0).getMeasuredWidth() - fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getMaxScrollAmount())) {
+        scrollChangedListener = () -> {
+            if (fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getScrollY() <= (fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getChildAt(0).getMeasuredHeight() - fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getMaxScrollAmount())) {
                 fragmentEthernetSettingsBinding.ethernetSettingsSaveActionButton.setVisibility(View.VISIBLE);
             } else {
                 fragmentEthernetSettingsBinding.ethernetSettingsSaveActionButton.setVisibility(View.GONE);
             }
-        });
+        };
+        fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
         setValidators();
 
@@ -113,6 +116,12 @@ public class EthernetSettingsFragment extends Fragment implements View.OnClickLi
         // A stopped fragment receives no LiveData updates, so a pending finish value could not
         // hide the bar. It is hidden here instead.
         fragmentEthernetSettingsBinding.llProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        fragmentEthernetSettingsBinding.ethernetSettingsScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        super.onDestroyView();
     }
 
     /**
