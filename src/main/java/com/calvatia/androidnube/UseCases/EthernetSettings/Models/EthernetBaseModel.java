@@ -126,8 +126,8 @@ public class EthernetBaseModel implements Cloneable {
                     !networkMask.equals(other.networkMask) ||
                     enableGateway != other.enableGateway ||
                     !gateway.equals(other.gateway) ||
-                    !primaryDns.equals(other.primaryDns) ||
-                    !secondaryDns.equals(other.secondaryDns)
+                    !dnsEquals(primaryDns, other.primaryDns) ||
+                    !dnsEquals(secondaryDns, other.secondaryDns)
             ) ? false : true;
         }
             return (ipAddressMode != other.ipAddressMode ||
@@ -137,6 +137,10 @@ public class EthernetBaseModel implements Cloneable {
                     enableGateway != other.enableGateway ||
                     !gateway.equals(other.gateway)
             ) ? false : true;
+    }
+
+    private static boolean dnsEquals(IpAddress a, IpAddress b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     /**
