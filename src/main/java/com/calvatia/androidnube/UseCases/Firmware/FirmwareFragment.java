@@ -32,6 +32,7 @@ import com.calvatia.androidnube.UseCases.RefreshToken.RefreshTokenBottomSheetDia
 import com.calvatia.androidnube.databinding.FragmentFirmwareBinding;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -166,6 +167,8 @@ public class FirmwareFragment extends Fragment implements View.OnClickListener, 
 
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             NBProvider.shared().disconnect(null);
+            if (getActivity() == null)
+                return;
             getActivity().runOnUiThread(() -> {
                 Toast.makeText(this.getContext(), R.string.pleaseWait, Toast.LENGTH_LONG).show();
                 firmwareBinding.llProgressBar.setVisibility(View.GONE);
@@ -237,12 +240,19 @@ public class FirmwareFragment extends Fragment implements View.OnClickListener, 
                 inputStream.close();
                 return;
             }
-            content = new byte[inputStream.available()];
-            inputStream.read(content);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int count;
+            while ((count = inputStream.read(chunk)) != -1)
+                buffer.write(chunk, 0, count);
+            content = buffer.toByteArray();
             inputStream.close();
             FileOutputStream os = new FileOutputStream(file);
-            os.write(content);
-            os.close();
+            try {
+                os.write(content);
+            } finally {
+                os.close();
+            }
 
             /*
             * Update the entity remote file name and refresh the screen
