@@ -203,7 +203,10 @@ public class FirmwareViewModel extends ViewModel {
                 // used.
                 Pattern pattern = Pattern.compile("\\d[.]\\d[.]\\d[_]?\\d\\d?");
                 Matcher matcher = pattern.matcher(assets[0]);
-                matcher.find();
+                if (!matcher.find()) {
+                    Log.e(TAG, "GetLocalFirmware not find version");
+                    return;
+                }
                 firmwareVersion = matcher.group();
 
                 firmwareEntity.setLocalSoftwareVersion(firmwareVersion);
