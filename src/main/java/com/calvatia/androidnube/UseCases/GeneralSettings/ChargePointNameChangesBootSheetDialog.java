@@ -82,7 +82,9 @@ public class ChargePointNameChangesBootSheetDialog extends BottomSheetDialog {
   public void show() {
     // The layout and editText are rebound on every show, before super.show() triggers onStart,
     // which needs editText.
-    setContentView(R.layout.dialog_change_charge_point_name);
+    View bottomSheet = getLayoutInflater().inflate(R.layout.dialog_change_charge_point_name, null);
+    bottomSheet.setBackgroundResource(R.drawable.rounded_corner);
+    setContentView(bottomSheet);
 
     editText = findViewById(R.id.dialog_chargePointName_editText);
 
