@@ -160,9 +160,8 @@ public class GeneralSettingsViewModel extends ViewModel {
                 index += 4;
             }
 
-            // Keeps only printable ASCII plus \n, \r and \t, which drops zero padding and
-            // non-ASCII characters.
-            String s = new String(Utils.intArrayToBytes(nameValue)).replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+            // Drops control characters other than \n, \r and \t, which drops the zero padding.
+            String s = new String(Utils.intArrayToBytes(nameValue)).replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
 
             getGeneralSettingsEntity().setDeviceName(s.trim());
 
@@ -253,9 +252,9 @@ public class GeneralSettingsViewModel extends ViewModel {
 
         int[] address = Utils.byteToInt(name.trim().getBytes());
 
-        // The converted name must fit in 32 registers or arraycopy throws. Unused registers stay
+        // A converted name longer than 32 registers is cut to the first 32. Unused registers stay
         // 0, so a shorter name fully replaces the old one.
-        System.arraycopy(address, 0, nameValue, 0, address.length);
+        System.arraycopy(address, 0, nameValue, 0, Math.min(address.length, nameValue.length));
 
         // The name can only be written after switching to password mode
         NBProvider.shared().getData(NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.PASSWORD_MODE.intRepresentation(), 900), (DataListener) readNameResponse ->
