@@ -36,6 +36,7 @@ public class LoginFragment extends Fragment {
     private LoginViewModel loginViewModel;
     private ProgressDialog progressDialog;
     private ObservableBoolean error = new ObservableBoolean(false);
+    private Observable.OnPropertyChangedCallback errorCallback;
 
     /**
      * Code -1 means the request did not get through. Any other code is passed to showError as a
@@ -75,12 +76,13 @@ public class LoginFragment extends Fragment {
         progressDialog.setIndeterminate(true);
 
         // Disable Buttons when error occurs
-        error.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        errorCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 loginBinding.loginLoginButton.setEnabled(!((ObservableBoolean)observable).get());
             }
-        });
+        };
+        error.addOnPropertyChangedCallback(errorCallback);
 
         setOnClickListenerButtons();
 
@@ -100,6 +102,15 @@ public class LoginFragment extends Fragment {
         VolleySingleton.getInstance(getContext()).getRequestQueue().cancelAll(LoginService.class.getSimpleName());
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        error.removeOnPropertyChangedCallback(errorCallback);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -154,7 +165,7 @@ public class LoginFragment extends Fragment {
      * called from any thread. A null listener just dismisses the dialog.
      */
     public void showError(int errorId, DialogInterface.OnClickListener listener) {
-        progressDialog.hide();
+        getAccessActivity().runOnUiThread(() -> progressDialog.hide());
 
         getAccessActivity().runOnUiThread(() -> new AlertDialog.Builder(getContext())
                 .setTitle(getResources().getString(R.string.global_error_title))
