@@ -61,9 +61,9 @@ public class MobileSettingsViewModel extends ViewModel {
             Log.i(TAG, modbusResponse.getContent().toString());
             byte[] repByte = Utils.byteToPrimitive(modbusResponse.getContent());
             String value = new String(repByte);
-            // Removes every character except newline, carriage return, tab and printable ASCII,
-            // including the zero padding that fills unused registers.
-            value = value.replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+            // Removes control characters other than newline, carriage return and tab, including
+            // the zero padding that fills unused registers.
+            value = value.replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
             // Any address other than the SIM 0 APN is handled as SIM 1.
             if (modbusResponse.getAddress() == ModbusAddress.PPP_0_SIM_0_APN.intRepresentation()) {
                 mobileSettingsEntity.getSim0().setApn(value);
@@ -86,7 +86,7 @@ public class MobileSettingsViewModel extends ViewModel {
             Log.i(TAG, modbusResponse.getContent().toString());
             byte[] repByte = Utils.byteToPrimitive(modbusResponse.getContent());
             String value = new String(repByte);
-            value = value.replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+            value = value.replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
             if (modbusResponse.getAddress() == ModbusAddress.PPP_0_SIM_0_USER.intRepresentation()) {
                 // Unlike the APN, the user is trimmed after filtering.
                 mobileSettingsEntity.getSim0().setUser(value.trim());
@@ -109,7 +109,7 @@ public class MobileSettingsViewModel extends ViewModel {
             Log.i(TAG, modbusResponse.getContent().toString());
             byte[] repByte = Utils.byteToPrimitive(modbusResponse.getContent());
             String value = new String(repByte);
-            value = value.replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+            value = value.replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
             if (modbusResponse.getAddress() == ModbusAddress.PPP_0_SIM_0_PSSWD.intRepresentation()) {
                 mobileSettingsEntity.getSim0().setPassword(value.trim());
                 getSimPin(0);
@@ -233,9 +233,8 @@ public class MobileSettingsViewModel extends ViewModel {
                 simNumber == 0 ? mobileSettingsEntity.getSim0() : mobileSettingsEntity.getSim1();
         int[] intData = new int[16];
         int[] byteToInt = Utils.byteToInt(simSettings.getUser().trim().getBytes());
-        // arraycopy throws IndexOutOfBoundsException if the converted value is longer than the
-        // 16-entry buffer.
-        System.arraycopy(byteToInt, 0, intData, 0, byteToInt.length);
+        // A converted value longer than the 16-entry buffer is cut to fit it.
+        System.arraycopy(byteToInt, 0, intData, 0, Math.min(byteToInt.length, intData.length));
         ModbusAddress modbusAddress = simNumber == 0 ? ModbusAddress.PPP_0_SIM_0_USER : ModbusAddress.PPP_0_SIM_1_USER;
         NBProvider.shared().getData(NBProvider.shared().getRequest(1, ModbusFunctionCode.FC016,
                 modbusAddress.intRepresentation(), intData),
