@@ -208,7 +208,7 @@ public class PINConfigurationFragment extends Fragment implements BluetoothDeleg
      * @param buttonValue The button that has been pressed
      */
     private void keyboardButtonPressed(String buttonValue) {
-        Log.e(TAG, "button value: " + buttonValue);
+        Log.d(TAG, "keyboard button pressed");
 
         // Length is taken before any edit, so the delete and OK branches both see the length
         // before the press.
