@@ -27,12 +27,14 @@ public class RefreshTokenBottomSheetDialog extends BottomSheetDialog {
     private BooleanCallback booleanCallback;
     private BooleanCallback cancelCallback;
     private User user;
+    private View contentView;
 
     public RefreshTokenBottomSheetDialog(@NonNull Context context, View view) {
         super(context, R.style.CustomBottomSheetDialogTheme);
         LayoutInflater layoutInflater = getLayoutInflater();
         View dialog = layoutInflater.inflate(R.layout.dialog_refresh_token, null);
         dialog.setBackgroundResource(R.drawable.rounded_corner);
+        contentView = dialog;
         // The stored user is read once here. The button handler later uses its email, so a stored
         // user must exist when the dialog is built.
         user = getStoredUser();
@@ -51,7 +53,7 @@ public class RefreshTokenBottomSheetDialog extends BottomSheetDialog {
     public void show() {
         // The content view is set here, not in the constructor. The views found below, and those
         // used by setTitle and setMessage, exist only once show() has run.
-        setContentView(R.layout.dialog_refresh_token);
+        setContentView(contentView);
         EditText passwordEditText = findViewById(R.id.dialog_refreshToken_editText);
         Button button = findViewById(R.id.dialog_refreshToken_button);
         button.setOnClickListener(view -> {
