@@ -114,12 +114,12 @@ public class RegisterFragment extends Fragment {
     }
 
     /**
-     * Compares the raw text, so two untouched fields both holding PASSWORD_EMPTY count as equal.
+     * Compares the raw text; two untouched fields both holding PASSWORD_EMPTY do not count as equal.
      */
     private boolean isSameNewAndRepeatPassword() {
         String newPassword = registerBinding.registerNewPasswordEditText.getText().toString();
         String repeatPassword = registerBinding.registerRepeatPasswordEditText.getText().toString();
-        return newPassword.equals(repeatPassword);
+        return !newPassword.equals(LayoutUtils.PASSWORD_EMPTY) && newPassword.equals(repeatPassword);
     }
 
     private void helperPasswordEditText(EditText view, boolean hasFocus) {
@@ -156,7 +156,7 @@ public class RegisterFragment extends Fragment {
      * message resource id.
      */
     private ApiResponseCallBack callback = ((code, response) -> {
-        progressDialog.hide();
+        progressDialog.dismiss();
         if (code == -1) {
             Log.i(TAG, response.toString());
             Toast toast = Toast.makeText(getContext(), R.string.global_register_success, Toast.LENGTH_SHORT);
