@@ -52,14 +52,14 @@ public class ResetPasswordFragment extends Fragment {
         progressDialog.setIndeterminate(true);
         setValidatorsAndWatchers();
         // The order matters. The email layout is checked first, then the code layout. Step three
-        // is the fallback and sends only when both password fields hold identical text.
+        // is the fallback and sends only when both password fields hold identical text that is not the placeholder.
         resetPasswordBinding.resetPasswordAcceptButton.setOnClickListener(v -> {
             if (v.isEnabled()) {
                 if (resetPasswordBinding.resetPasswordSend1EmailInputLayout.getVisibility() == View.VISIBLE)
                     resetPass();
                 else if (resetPasswordBinding.resetPasswordSend2CodeInputLayout.getVisibility() == View.VISIBLE)
                     resetPassStepTwo();
-                else if (isSameNewAndRepeatPassword())
+                else if (isSameNewAndRepeatPassword() && !resetPasswordBinding.resetPasswordNewPasswordEditText.getText().toString().equals(LayoutUtils.PASSWORD_EMPTY))
                     resetPassStepThree();
                 else
                     Toast.makeText(getContext(), getResources().getString(R.string.notMatch), Toast.LENGTH_LONG).show();
