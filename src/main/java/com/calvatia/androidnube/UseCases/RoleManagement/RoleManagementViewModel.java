@@ -105,8 +105,8 @@ public class RoleManagementViewModel extends ViewModel {
                 temp.substring(32, 48),
                 temp.substring(48, 64)
         };
-        // The register address advances by 2 per slot.
-        NBProvider.shared().getData(NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.ADMIN_USER_LIST_INIT.intRepresentation() + posInPermissions * 2, Integer.parseInt(permissionsArray[posInPermissions], 2)), this::handlePermissions);
+        // The register address advances by 1 per slot.
+        NBProvider.shared().getData(NBProvider.shared().getRequest(1, ModbusFunctionCode.FC06, ModbusAddress.ADMIN_USER_LIST_INIT.intRepresentation() + posInPermissions, Integer.parseInt(permissionsArray[posInPermissions], 2)), this::handlePermissions);
     }
 
     /**
@@ -199,9 +199,10 @@ public class RoleManagementViewModel extends ViewModel {
     }
 
     void handlePermissions(ModbusResponse modbusResponse) {
-        // FC016 responses are ignored. Any other response rebuilds the bit string and restarts the
-        // user read.
-        if (modbusResponse.getFunctionCode() != ModbusFunctionCode.FC016) {
+        // FC016 and FC06 responses are ignored. Any other response rebuilds the bit string and
+        // restarts the user read.
+        if (modbusResponse.getFunctionCode() != ModbusFunctionCode.FC016
+                && modbusResponse.getFunctionCode() != ModbusFunctionCode.FC06) {
             byte[] value = Utils.reversePairArray(modbusResponse.getValue());
             permissionsString = "";
             for (byte b : value) {
