@@ -193,14 +193,14 @@ public class ChargersManagementFragment extends Fragment implements View.OnClick
                 usedRealPower += currentCharge.getPower();
             }
 
-            // The clicked point's own share is removed so it counts as free. For example, pModes
-            // 30, 20 and 10 with the 20 clicked give 40 used, so (int)(100 - 40) = 60 is offered.
+            // The clicked point's own share is removed so it counts as free. For example, a limit
+            // of 100 and pModes 30, 20 and 10 with the 20 clicked give 40 used, so 60 is offered.
             usedPower -= chargePoint.getpMode();
             usedRealPower -= chargePoint.getPower();
 
-            // The int cast truncates, so 100 - 39.5 becomes 60. Real power left is hiredPotency
-            // minus the other points' power.
-            EditChargePointFragment modalWindow = new EditChargePointFragment(chargePoint, smartFleetViewModel, token, (int) (100 - usedPower), smartFleetViewModel.smartFleetConfiguration.getHiredPotency() - usedRealPower, chargePointList);
+            // The int cast truncates, so a limit of 100 minus 39.5 becomes 60. Real power left is
+            // hiredPotency minus the other points' power.
+            EditChargePointFragment modalWindow = new EditChargePointFragment(chargePoint, smartFleetViewModel, token, (int) (smartFleetViewModel.smartFleetConfiguration.getPowerLimit() - usedPower), smartFleetViewModel.smartFleetConfiguration.getHiredPotency() - usedRealPower, chargePointList);
 
 
             getManageActivity().showModalWith(modalWindow);
@@ -250,10 +250,6 @@ public class ChargersManagementFragment extends Fragment implements View.OnClick
 
     void deleteCharge(final ChargePoint chargePoint, final int position) {
 
-        // Kept for successDeleteVipCallback, which deletes the charge point later. There is one
-        // field, so it holds only the latest deletion.
-        chargePointToDelete = chargePoint;
-
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Objects.requireNonNull(getContext()));
         dialogBuilder.setTitle(R.string.confirmDeleteTitle);
         dialogBuilder.setMessage(R.string.confirmDeleteMessage);
@@ -261,6 +257,10 @@ public class ChargersManagementFragment extends Fragment implements View.OnClick
         dialogBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
+
+                // Kept for successDeleteVipCallback, which deletes the charge point later. There is one
+                // field, so it holds only the latest confirmed deletion.
+                chargePointToDelete = chargePoint;
 
                 // delete charge point async
                 if (chargePoint.isVip())
@@ -392,6 +392,10 @@ public class ChargersManagementFragment extends Fragment implements View.OnClick
         } else {
             fragmentSfmChargesManagementBinding.llProgressBar.setVisibility(View.GONE);
             Log.d(TAG, statusCode + "");
+            // The point was not deleted, so the list is fetched again to show it back.
+            chargePointList.clear();
+            chargePointAdapter.notifyDataSetChanged();
+            smartFleetViewModel.getCharges(token, getChargesCallback);
         }
     };
 
