@@ -82,7 +82,6 @@ public class EditChargePointFragment extends Fragment implements IOnBackPressed,
             try{
                 Log.i(TAG,object.toString());
                 Toast.makeText(getContext(), getResources().getString(R.string.global_success_response), Toast.LENGTH_SHORT).show();
-                smartFleetViewModel.patchChargeVip(chargePoint,token,postChargerCallback);
             }catch (Exception e){
                 Log.e(TAG,e.getMessage());
             }

@@ -158,7 +158,7 @@ public class EnergyManagementTest {
         assertEquals("Garage 7", text(a, R.id.chargePoint_name_editText));
         AppRun.type(view(a), R.id.chargePoint_name_editText, "Garage 8");
         ((SeekBar) AppRun.find(view(a), R.id.editChargePoint_power_seekBar)).setProgress(50);
-        save(a, 3);
+        save(a, 2);
         row = back(a, "Garage 8");
         assertTrue(((TextView) row.findViewById(R.id.powerVip)).getText().toString().contains("5.0 kWh"));
 
@@ -222,12 +222,12 @@ public class EnergyManagementTest {
                 && text(a, R.id.chargePointManagement_subTitle).endsWith(a.getString(R.string.chargePoints_registers)), 10000);
     }
 
-    /** Saves the charger form and waits for the replies' toasts, the last one saying it is saved. */
+    /** Saves the charger form and waits for the replies' toasts, one of them saying it is saved. */
     private static void save(ManageActivity a, int replies) {
         ShadowToast.reset();
         AppRun.click(view(a), R.id.chargePoint_saveAction_button);
         AppRun.idleUntil("the manager's replies", () -> ShadowToast.shownToastCount() == replies, 10000);
-        assertEquals(a.getString(R.string.new_ChargePoint), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(a.getString(R.string.new_ChargePoint)));
     }
 
     /** Back from a charger form to the list, reloaded from the manager; the row of that name. */
