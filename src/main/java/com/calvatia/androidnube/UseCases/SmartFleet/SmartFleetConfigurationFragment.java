@@ -122,9 +122,16 @@ public class SmartFleetConfigurationFragment extends Fragment implements IOnBack
             IpAddress ipAddress = new IpAddress(fragmentSmfConfigurationBinding.smfConfigurationConfigurationIpAddressInputEditText.getText().toString());
             smartFleetViewModel.getSmartFleetConfigurationEntity().setMasterIp(ipAddress);
             // Router and hysteresis fields must hold integer text for parseInt.
-            int router = Integer.parseInt(fragmentSmfConfigurationBinding.smfConfigurationConfigurationRouterInputEditText.getText().toString());
+            int router;
+            int hys;
+            try {
+                router = Integer.parseInt(fragmentSmfConfigurationBinding.smfConfigurationConfigurationRouterInputEditText.getText().toString());
+                hys = Integer.parseInt(fragmentSmfConfigurationBinding.smfConfigurationConfigurationHysteresisInputEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "Invalid number", e);
+                return;
+            }
             smartFleetViewModel.getSmartFleetConfigurationEntity().setLimitPower(router);
-            int hys = Integer.parseInt(fragmentSmfConfigurationBinding.smfConfigurationConfigurationHysteresisInputEditText.getText().toString());
             smartFleetViewModel.getSmartFleetConfigurationEntity().setHysteresis(hys);
             // Called only after all four fields have been copied into the entity.
             smartFleetViewModel.activateSMF(fragmentSmfConfigurationBinding.smfConfigurationConfigurationEnablesmfConfigurationSwitch.isChecked());
