@@ -68,6 +68,7 @@ public class UserDetailsFragment extends Fragment implements IOnBackPressed {
             } else {
 
                 Log.d(TAG, code + "");
+                userDetailsBinding.llProgressBar.setVisibility(View.GONE);
                 showError(code, null);
 
             }
@@ -88,10 +89,11 @@ public class UserDetailsFragment extends Fragment implements IOnBackPressed {
 
                     if (success)
                         saveUserInServer();
-                    else
+                    else {
                         Toast.makeText(getContext(), R.string.apiResponseError_login, Toast.LENGTH_LONG).show();
 
-                    userDetailsBinding.llProgressBar.setVisibility(View.GONE);
+                        userDetailsBinding.llProgressBar.setVisibility(View.GONE);
+                    }
 
                 }).setCancelCallback(value -> userDetailsBinding.llProgressBar.setVisibility(View.GONE));
 
