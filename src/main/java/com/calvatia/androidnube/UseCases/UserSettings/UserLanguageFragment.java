@@ -34,9 +34,9 @@ public class UserLanguageFragment extends Fragment  implements View.OnClickListe
         fragmentUserLanguageBinding.userLanguageSpanishLayout.setOnClickListener(this);
         fragmentUserLanguageBinding.userLanguageEnglishLayout.setOnClickListener(this);
 
-        // Only a locale equal to es-ES counts as Spanish. Any other, including other Spanish
-        // variants, selects English and switches to en-UK.
-        checkLanguageSelected( getResources().getConfiguration().locale.equals(new Locale("es", "ES")));
+        // Any Spanish locale counts as Spanish. Any other selects English; a locale already in the
+        // selected language is kept as it is.
+        checkLanguageSelected( getResources().getConfiguration().locale.getLanguage().equals("es"));
 
         return fragmentUserLanguageBinding.getRoot();
 
@@ -67,7 +67,7 @@ public class UserLanguageFragment extends Fragment  implements View.OnClickListe
             fragmentUserLanguageBinding.userLanguageEnglishRadioButton.setChecked(true);
             fragmentUserLanguageBinding.userLanguageSpanishRadioButton.setChecked(false);
 
-            changeLanguage(new Locale("en", "UK"));
+            changeLanguage(new Locale("en", "GB"));
         }
 
     }
@@ -76,14 +76,14 @@ public class UserLanguageFragment extends Fragment  implements View.OnClickListe
     public void onResume() {
         super.onResume();
 
-        checkLanguageSelected( getResources().getConfiguration().locale.equals(new Locale("es", "ES")));
+        checkLanguageSelected( getResources().getConfiguration().locale.getLanguage().equals("es"));
     }
 
     private void changeLanguage(Locale locale) {
 
-        // Skips when the locale already matches. Without this guard the refresh would recreate the
+        // Skips when the language already matches. Without this guard the refresh would recreate the
         // view, reach this call again and loop.
-        if (!getResources().getConfiguration().locale.equals(locale)) {
+        if (!getResources().getConfiguration().locale.getLanguage().equals(locale.getLanguage())) {
 
             Locale.setDefault(locale);
             getManageActivity().setLocale(locale);
