@@ -46,7 +46,7 @@ public class UserSettingsFragment extends Fragment {
         languageLabel = Locale.getDefault().getLanguage().equals("es") ?
                 R.string.spanish_language : R.string.english_language;
 
-        // The URLs are picked once per instance from the default locale at creation time.
+        // The URLs are picked from the default locale at creation time and again in onCreateView.
         legalNoteUrl = Locale.getDefault().getLanguage().equals("es") ?
                 "https://vendor.example/#/aviso-legal" : "https://vendor.example/#/legal-notice";
 
@@ -74,6 +74,11 @@ public class UserSettingsFragment extends Fragment {
         // fragment instance lives.
         languageLabel = Locale.getDefault().getLanguage().equals("es") ?
                 R.string.spanish_language : R.string.english_language;
+
+        legalNoteUrl = Locale.getDefault().getLanguage().equals("es") ?
+                "https://vendor.example/#/aviso-legal" : "https://vendor.example/#/legal-notice";
+
+        calvaTiaSiteUrl = Constants.url_power_electronics + (Locale.getDefault().getLanguage().equals("es") ? "es" : "");
 
         userManagementBinding.userManagementLanguageFeedbackText.setText(languageLabel);
 
@@ -139,6 +144,10 @@ public class UserSettingsFragment extends Fragment {
                 PatchService patchService = new PatchService(getContext());
 
                 ApiResponseCallBack callBack = (result, responseJson) -> {
+
+                    // Skips the response if the fragment lost its activity while the request ran.
+                    if (getManageActivity() == null)
+                        return;
 
                     // -1 means the request succeeded.
                     if (result == -1)
