@@ -123,6 +123,7 @@ public class WifiClientModel implements Cloneable {
         return enable == that.enable &&
                 typeNetwork.equals(that.typeNetwork) &&
                 broadcastSsid == that.broadcastSsid &&
+                dhcpEnabled == that.dhcpEnabled &&
                 ssid.equals(that.ssid) &&
                 userName.equals(that.userName) &&
                 password.equals(that.password) &&
