@@ -335,7 +335,7 @@ public class WifiSettingsViewModel extends ViewModel {
             Log.i(TAG, Arrays.toString(response.getContent()));
             // Padding zeros and other non-printable characters are stripped before trimming. This
             // way a short SSID read from a 32-register block compares equal to the typed value.
-            String ssid = new String(Utils.byteToPrimitive(response.getContent())).replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+            String ssid = new String(Utils.byteToPrimitive(response.getContent())).replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
             wifiSettingsEntity.setSSID(ssid.trim());
             getClientUser();
         }
@@ -352,7 +352,7 @@ public class WifiSettingsViewModel extends ViewModel {
     void handleWifiUser(ModbusResponse response) {
         if (response.getFunctionCode() == ModbusFunctionCode.FC03) {
             Log.i(TAG, Arrays.toString(response.getContent()));
-            String userName = new String(Utils.byteToPrimitive(response.getContent())).replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+            String userName = new String(Utils.byteToPrimitive(response.getContent())).replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
             wifiSettingsEntity.setUserName(userName.trim());
             getClientDhcpEnabled();
         }
@@ -418,7 +418,7 @@ public class WifiSettingsViewModel extends ViewModel {
 
     void handlePassClient(ModbusResponse response) {
         if (response.getFunctionCode() == ModbusFunctionCode.FC03) {
-            String passAdmin = new String(Utils.byteToPrimitive(response.getContent())).replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+            String passAdmin = new String(Utils.byteToPrimitive(response.getContent())).replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
             wifiSettingsEntity.setPassword(passAdmin.trim());
             getHotspotEnabled();
 
@@ -455,7 +455,7 @@ public class WifiSettingsViewModel extends ViewModel {
 
     void handleHotspotPassword(ModbusResponse response) {
         if (response.getFunctionCode() == ModbusFunctionCode.FC03) {
-            String password = new String(Utils.byteToPrimitive(response.getContent())).replaceAll("[^\\n\\r\\t\\p{Print}]", "");
+            String password = new String(Utils.byteToPrimitive(response.getContent())).replaceAll("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]", "");
             wifiSettingsEntity.setPasswordHotspot(password.trim());
             getHotspotChannel();
         }
