@@ -113,10 +113,12 @@ public class ResetPasswordBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     /**
-     * Exact, case-sensitive comparison of the two password fields.
+     * Exact, case-sensitive comparison of the two password fields; two fields both holding the
+     * PASSWORD_EMPTY placeholder do not count as equal.
      */
     private boolean isSameNewAndRepeatPassword() {
-        return resetPasswordBinding.resetPasswordNewPasswordEditText.getText().toString().equals(resetPasswordBinding.resetPasswordRepeatPasswordEditText.getText().toString());
+        return !resetPasswordBinding.resetPasswordNewPasswordEditText.getText().toString().equals(LayoutUtils.PASSWORD_EMPTY)
+                && resetPasswordBinding.resetPasswordNewPasswordEditText.getText().toString().equals(resetPasswordBinding.resetPasswordRepeatPasswordEditText.getText().toString());
     }
 
     /**
