@@ -149,7 +149,8 @@ public class UserChangePassFragment extends Fragment {
 
     private boolean isSameNewAndRepeatPassword() {
 
-        return changePassUserBinding.changePasswordNewPasswordEditText.getText().toString().
+        return !changePassUserBinding.changePasswordNewPasswordEditText.getText().toString().equals(LayoutUtils.PASSWORD_EMPTY)
+                && changePassUserBinding.changePasswordNewPasswordEditText.getText().toString().
                 equals(changePassUserBinding.changePasswordRepeatPasswordEditText.getText().toString());
     }
 
