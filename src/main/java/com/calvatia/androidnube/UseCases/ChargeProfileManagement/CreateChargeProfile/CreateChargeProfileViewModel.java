@@ -24,7 +24,6 @@ public class CreateChargeProfileViewModel extends ViewModel {
 
     private ManageRepository manageRepository;
     private MutableLiveData<Boolean> isFinish = new MutableLiveData<>();
-    private int chargeProfileIndex;
 
     /**
      * The repository must be a ManageRepository or the cast throws. A null repository leaves the
@@ -38,9 +37,6 @@ public class CreateChargeProfileViewModel extends ViewModel {
 
     public void saveChargeProfile(ChargeProfileRole chargeProfileRole, int chargeProfileIndex, Integer userElementIndex, SuccessCallback successCallback) {
 
-        // Kept in a field; the nested listeners use the index captured for this save.
-        this.chargeProfileIndex = chargeProfileIndex;
-
         // This is a twenty-register name block, and registers past the encoded name stay 0. The
         // converted name must have at most 20 elements, or arraycopy throws.
         int nameVector[] = new int[20];
@@ -51,7 +47,7 @@ public class CreateChargeProfileViewModel extends ViewModel {
         // Profile name slots are 21 registers apart and the name starts one past the slot start.
         // For example, index 2 writes from base + 43.
         NBProvider.shared().getData(NBProvider.shared().getRequest(1, ModbusFunctionCode.FC016,
-                ModbusAddress.PROFILE_NAMES_LIST_INIT.intRepresentation() + this.chargeProfileIndex * 21 + 1,
+                ModbusAddress.PROFILE_NAMES_LIST_INIT.intRepresentation() + chargeProfileIndex * 21 + 1,
                 nameVector), new DataListener() {
 
             @Override
