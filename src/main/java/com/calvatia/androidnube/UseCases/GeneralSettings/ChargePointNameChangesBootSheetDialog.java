@@ -32,8 +32,6 @@ public class ChargePointNameChangesBootSheetDialog extends BottomSheetDialog {
 
   public ChargePointNameChangesBootSheetDialog(@NonNull Context context, View view, String value) {
     super(context, R.style.CustomBottomSheetDialogTheme);
-    View bottomSheet = getLayoutInflater().inflate(R.layout.dialog_change_charge_point_name, null);
-    bottomSheet.setBackgroundResource(R.drawable.rounded_corner);
     this.value = value;
 
     // Rejects any input that contains whitespace
