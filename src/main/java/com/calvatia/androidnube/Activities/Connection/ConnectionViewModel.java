@@ -265,7 +265,6 @@ public class ConnectionViewModel extends ViewModel implements FindDevicesModalDe
                     NBProvider.shared().executeBootloader(executeBootResponse -> {
                         // shows the progress dialog and a finish message after ten seconds.
                         pleaseWaitProgressDialogShower();
-                        progressDialogShowCallback.callback(false);
                     });
                 });
             } else {

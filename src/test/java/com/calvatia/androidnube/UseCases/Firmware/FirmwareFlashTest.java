@@ -3,6 +3,7 @@ package com.calvatia.androidnube.UseCases.Firmware;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -165,12 +167,17 @@ public class FirmwareFlashTest {
         assertTrue(AppRun.find(ChargerRun.row(connection, device.getAddress()), R.id.cellDevices_mainLay).performLongClick());
         AppRun.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bootloaderDialog_restoreButton);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        ChargerRun.idleUntil(() -> app.getString(R.string.bootloader_finish_message).equals(ShadowToast.getTextOfLatestToast()), 30000);
-
         BootloaderStandIn boot = ChargerGattShadow.store.bootloader;
-        assertEquals(2, boot.blocks.size());
-        assertEquals(0x08000000L, (long) boot.blockAddresses.get(0));
-        assertEquals(0x08000080L, (long) boot.blockAddresses.get(1));
+        ChargerRun.idleUntil(() -> boot.blocks.size() == 3, 30000);
+        // The progress overlay stays through the ten seconds before the finish message.
+        View progress = connection.findViewById(R.id.llProgressBar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        ChargerRun.idleUntil(() -> app.getString(R.string.bootloader_finish_message).equals(ShadowToast.getTextOfLatestToast()), 30000);
+        assertEquals(View.GONE, progress.getVisibility());
+
+        // Blocks of nine lines at most, a new one where the address segment changes.
+        assertArrayEquals(new Long[]{0x08000000L, 0x08000080L, 0x08010000L}, boot.blockAddresses.toArray());
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         for (byte[] block : boot.blocks) sent.write(block);
         assertArrayEquals(data(app.getResources().openRawResource(R.raw.bootloaderac7), ":10", 9), sent.toByteArray());

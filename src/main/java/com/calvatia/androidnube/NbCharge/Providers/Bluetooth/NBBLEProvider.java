@@ -263,6 +263,8 @@ public class NBBLEProvider extends NBDataProvider {
                             baseAddr = ih.getOffset();
 
                             Log.i(TAG, String.format( "",baseAddr));
+                            // Data of the new segment starts the next block.
+                            if (addressToSend != null) break;
                         } else {
 
                             if(ih.getData().length() == 0) {
@@ -272,9 +274,9 @@ public class NBBLEProvider extends NBDataProvider {
 
                             if (addressToSend == null) {
                                 try {
-                                    addressToSend = Integer.parseInt(ih.getAddress(), 16);
+                                    addressToSend = Integer.parseInt(ih.getAddress(), 16) + baseAddr;
                                 } catch (NumberFormatException ex) {
-                                    addressToSend = 0;
+                                    addressToSend = baseAddr;
                                 }
                             }
                             bootBytes.addAll(ih.getDataByte());
@@ -288,11 +290,13 @@ public class NBBLEProvider extends NBDataProvider {
                 }
                 endLoop++;
             }
+            // A block without data lines (only the end record or address records) sends nothing.
+            if (addressToSend == null) continue;
             byte checkSum;
 
             // 4-byte big-endian absolute address followed by its checksum
             byte addressInteldHex[] = new byte[5];
-            byte addressMsbLsb[] = ByteBuffer.allocate(4).putInt(addressToSend+baseAddr).array();
+            byte addressMsbLsb[] = ByteBuffer.allocate(4).putInt(addressToSend).array();
             checkSum = Utils.getCheckSum(addressMsbLsb);
 
             for(int i=0; i < addressMsbLsb.length; i++) {
