@@ -289,7 +289,7 @@ public class ConfigureOcppViewModel extends ViewModel {
 
         else {
             // Acknowledgement of the enable write, which is the last write of the chain. The
-            // restart flag is posted here as well as in handleOcppServer.
+            // restart flag is posted here only.
             getRestartChargeMutable().setValue(true);
         }
 
@@ -307,10 +307,9 @@ public class ConfigureOcppViewModel extends ViewModel {
         }
 
         else {
-            // The access write was acknowledged, so the stored enable flag is restored and a
-            // restart is requested.
+            // The access write was acknowledged, so the stored enable flag is restored; its
+            // acknowledgement requests the restart.
             setOccpEnabled(configureOcppEntity.isOcppEnable() ? 1 : 0);
-            getRestartChargeMutable().setValue(true);
         }
 
     }

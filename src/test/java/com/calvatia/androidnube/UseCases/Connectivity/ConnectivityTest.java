@@ -161,10 +161,10 @@ public class ConnectivityTest {
         check(R.id.configureOcpp_secureSocket_switch, secure);
         click(R.id.configureOcpp_saveAction_button);
         chooseFirstItem();
-        // The restart message shows once the access is written; the enable flag, switched off
-        // while the settings are written, is written back last.
+        // The enable flag, switched off while the settings are written, is written back last; the
+        // restart message shows once it is.
         until(() -> manage.getString(R.string.pleaseWait).equals(text(R.id.pbText)));
-        until(() -> regs(300, 1)[0] == 1);
+        assertEquals(1, regs(300, 1)[0]);
         assertEquals(1, regs(301, 1)[0]);
         assertEquals(secure ? 1 : 0, regs(307, 1)[0]);
         assertEquals("ws://127.0.0.1:9001/ocpp", text(2701, 100));
