@@ -22,6 +22,7 @@ import com.calvatia.androidnube.UseCases.NewDevice.NewDeviceConfigurationFragmen
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -96,13 +97,17 @@ public final class ChargerRun {
         return started(AppRun.start(), ConnectionActivity.class);
     }
 
+    /** The controller of the activity that started() built last, to pause or recreate it. */
+    public static ActivityController<? extends Activity> controller;
+
     /** The activity that {@code from} started last, built and resumed (waits for it 10 s at most). */
     public static <T extends Activity> T started(Activity from, Class<T> type) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(from).peekNextStartedActivity()) != null
                 && type.getName().equals(next[0].getComponent().getClassName()), 10000);
         shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        controller = Robolectric.buildActivity(type, next[0]).setup();
+        return type.cast(controller.get());
     }
 
     /** The row of the device list whose address reads {@code address} (waits for it 10 s at most). */

@@ -60,11 +60,10 @@ public class GeneralSettingsFragment extends Fragment implements CompoundButton.
   }
 
   private void setMaxPower(int current, int voltage) {
-    // SeekBar clamps progress to the max in force at that moment. With a max of 32, a current of
-    // 40 shows as 32, even if the max is raised to 64 afterwards.
-    generalSettingsBinding.generalSettingsMaxVoltageSeekBar.setProgress(generalSettingsViewModel.getGeneralSettingsEntity().getAvailableCurrent());
     // A dualAC value of 1 allows 64 A. Any other value allows 32 A.
     generalSettingsBinding.generalSettingsMaxVoltageSeekBar.setMax(generalSettingsViewModel.getGeneralSettingsEntity().getDualAC()==1?64:32);
+    // SeekBar clamps progress to the max in force at that moment, so the max is set first.
+    generalSettingsBinding.generalSettingsMaxVoltageSeekBar.setProgress(generalSettingsViewModel.getGeneralSettingsEntity().getAvailableCurrent());
     // The label shows the maximum, not the selected current, for example "64 A".
     generalSettingsBinding.textViewMaxkW.setText(generalSettingsBinding.generalSettingsMaxVoltageSeekBar.getMax()+" A");
   }

@@ -203,6 +203,19 @@ public class ManageActivityTest {
     }
 
     @Test
+    public void generalSettingsRaiseTheMaxBeforeShowingTheCurrent() {
+        ManageActivity a = openGeneralSettings();
+        SeekBar current = a.findViewById(R.id.generalSettings_maxVoltageSeekBar);
+        assertEquals(32, current.getMax());
+        set(2408, 1);
+        set(700, 40);
+        // Back on the screen, it reads the charger again: dual AC now, 40 A of 64.
+        ChargerRun.controller.pause().resume();
+        AppRun.idleUntil("no new max", () -> current.getMax() == 64, 10000);
+        assertEquals(40, current.getProgress());
+    }
+
+    @Test
     public void generalSettingsShowANameWithAnAccent() {
         int[] name = new int[32];
         System.arraycopy(new int[]{'P', 'e', 0xC3, 0xB1, 'a'}, 0, name, 0, 5);
