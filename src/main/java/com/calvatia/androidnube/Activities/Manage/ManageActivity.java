@@ -89,7 +89,9 @@ public class ManageActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Every creation starts over at a new control panel (below), so the screens the system
+        // saved are not restored: most of them are built with data they cannot be recreated from.
+        super.onCreate(null);
 
         setContentView(R.layout.manage_fragments);
 

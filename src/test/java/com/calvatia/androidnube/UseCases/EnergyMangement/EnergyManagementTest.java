@@ -26,6 +26,7 @@ import com.calvatia.androidnube.Activities.Manage.ManageActivity;
 import com.calvatia.androidnube.AppRun;
 import com.calvatia.androidnube.ChargerRun;
 import com.calvatia.androidnube.R;
+import com.calvatia.androidnube.UseCases.ControlPanel.ControlPanelFragment;
 import com.calvatia.androidnube.UseCases.DualPowerSharing.DualPowerSharingFragment;
 import com.calvatia.androidnube.UseCases.SmartFleet.ChargersManagementFragment;
 import com.calvatia.androidnube.UseCases.SmartFleet.EditChargePointFragment;
@@ -172,6 +173,18 @@ public class EnergyManagementTest {
         AppRun.idleUntil("the manager again", () -> shown(a) instanceof SmartFleetFragment, 10000);
         toChargers(a);
         assertEquals(null, rowNamed(a, "Garage 8"));
+    }
+
+    @Test
+    public void aRotationOnAChargerFormStartsOverAtTheControlPanel() {
+        ManageActivity a = toSmfSettings();
+        toManager(a);
+        toChargers(a);
+        AppRun.click(view(a), R.id.chargePointManagement_newAction_button);
+        AppRun.idleUntil("the new charger form", () -> shown(a) instanceof EditChargePointFragment, 10000);
+        ManageActivity b = (ManageActivity) ChargerRun.controller.recreate().get();
+        AppRun.idleUntil("the control panel", () -> shown(b) instanceof ControlPanelFragment && view(b) != null, 10000);
+        assertEquals(1, b.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
