@@ -117,9 +117,9 @@ public class EthernetBaseModel implements Cloneable {
         if (getClass() != obj.getClass())
             return false;
         EthernetBaseModel other = (EthernetBaseModel) obj;
-        // DNS fields are compared only when the other model has a primary DNS; otherwise only the
-        // first six fields decide equality.
-        if (other.primaryDns != null){
+        // DNS fields are compared when either model has a primary DNS; otherwise only the first
+        // six fields decide equality.
+        if (primaryDns != null || other.primaryDns != null){
             return (ipAddressMode != other.ipAddressMode ||
                     !ipAddress.equals(other.ipAddress) ||
                     !ipAddressDhcpAssigned.equals(other.ipAddressDhcpAssigned) ||
